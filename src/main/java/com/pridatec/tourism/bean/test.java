@@ -1,0 +1,7 @@
+package com.pridatec.tourism.bean;
+
+/**
+ * Declares no members, so it holds no state and no behaviour.
+ */
+public class test {
+}
