@@ -6,6 +6,8 @@ target=$1
 top=$(cd "$(dirname "$0")/.." && pwd)
 mkdir -p "$target/classes" "$target/generated-sources/r"
 res_args=()
+# the stand-ins' settings (stubs/res) come after the app's resources
+[ -d "$top/stubs/res" ] && res_args+=(-S "$top/stubs/res")
 packages=com.pridatec.mclibrary
 for aar in "$target"/aar/*.aar; do
     dir="$target/aar/$(basename "$aar" .aar)"
