@@ -89,11 +89,11 @@ public class CustomDateView extends LinearLayout {
         kCalendar.setOnCalendarDateChangedListener(new KCalendar.OnCalendarDateChangedListener() {
             @Override
             public void onCalendarDateChanged(int year, int month) {
-                // The month is not zero-padded, so March gives "…-3" to onMonthChangeListener.
+                // The month is zero-padded for onMonthChangeListener, so March gives "…-03".
                 tvMonth.setText(year+"年"+month+"月");
 
                 if(onMonthChangeListener!=null){
-                    onMonthChangeListener.onChange(year+"-"+month);
+                    onMonthChangeListener.onChange(year+"-"+(month<10?"0"+month:month));
                 }
 
             }

@@ -1,0 +1,61 @@
+package com.pridatec.tourism.adapter;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.pridatec.tourism.R;
+import com.pridatec.tourism.bean.FeedTypeBean;
+
+import java.util.List;
+
+/**
+ * 反馈类型：one cell per type, the selected one highlighted (the first until another is tapped).
+ */
+public class CommGridViewAdapter extends BaseAdapter {
+    private Context context;
+    private List<FeedTypeBean.DataInfo> list;
+    private int selection = 0;
+
+    public CommGridViewAdapter(Context context, List<FeedTypeBean.DataInfo> list) {
+        this.context = context;
+        this.list = list;
+    }
+
+    public void setSeclection(int position) {
+        selection = position;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getCount() {
+        return list == null ? 0 : list.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return list.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        if (convertView == null) {
+            convertView = LayoutInflater.from(context).inflate(R.layout.own1_grid_feed_type, parent, false);
+        }
+        TextView tvName = (TextView) convertView.findViewById(R.id.tv_name);
+        tvName.setText(list.get(position).getName());
+        boolean selected = position == selection;
+        tvName.setBackgroundColor(Color.parseColor(selected ? "#66b4f9" : "#f2f2f2"));
+        tvName.setTextColor(Color.parseColor(selected ? "#ffffff" : "#666666"));
+        return convertView;
+    }
+}

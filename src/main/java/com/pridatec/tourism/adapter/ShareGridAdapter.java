@@ -1,0 +1,53 @@
+package com.pridatec.tourism.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.pridatec.tourism.R;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 分享平台：each map holds "name" (the label) and "icon" (a drawable id).
+ */
+public class ShareGridAdapter extends BaseAdapter {
+    private Context context;
+    private List<Map<String, Object>> list;
+
+    public ShareGridAdapter(Context context, List<Map<String, Object>> list) {
+        this.context = context;
+        this.list = list;
+    }
+
+    @Override
+    public int getCount() {
+        return list == null ? 0 : list.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return list.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        if (convertView == null) {
+            convertView = LayoutInflater.from(context).inflate(R.layout.own1_grid_share, parent, false);
+        }
+        Map<String, Object> item = list.get(position);
+        ((ImageView) convertView.findViewById(R.id.iv_icon)).setImageResource((Integer) item.get("icon"));
+        ((TextView) convertView.findViewById(R.id.tv_name)).setText((String) item.get("name"));
+        return convertView;
+    }
+}
