@@ -24,7 +24,7 @@ import org.robolectric.annotation.GraphicsMode;
 @Config(qualifiers = "w360dp-h640dp")
 public class AppSession {
     static final String HELP = "commands: tap <id name|text> | type <id name> <text> | enter <id name>"
-            + " | back | wait <ms> | quit";
+            + " | swipe left|right | back | wait <ms> | quit";
 
     @Test
     public void run() throws Exception {
@@ -44,6 +44,7 @@ public class AppSession {
                     case "tap": app.tap(line.trim().substring(4).trim()); break;
                     case "type": app.type(w[1], w.length > 2 ? w[2] : ""); break;
                     case "enter": app.enter(w[1]); break;
+                    case "swipe": app.swipe(w[1]); break;
                     case "back": app.back(); break;
                     case "wait": app.waitFor(Long.parseLong(w[1])); break;
                     case "quit": return;
