@@ -81,7 +81,10 @@ final class AccountApi {
         return Reply.ok("短信验证码发送成功");
     }
 
-    /** type 1 password, 4 SMS code, 2 WeChat, 3 QQ (code 500: the id is bound to no account). */
+    /**
+     * type 1 password, 4 SMS code, 2 WeChat, 3 QQ (code 500: the id is bound to no account). WeChat sends
+     * its auth code, which stands for the WeChat account here (no WeChat server to exchange it with).
+     */
     private static Object login(Req q) {
         String type = q.str("type");
         if (type.equals("2") || type.equals("3")) {
@@ -207,7 +210,8 @@ final class AccountApi {
         if (other != null && other != a) {
             throw Reply.fail(type.equals("2") ? "该微信已绑定其他账号" : "该QQ已绑定其他账号");
         }
-        bindThird(a, type, id, q.str("nick"));
+        // A WeChat bind brings only the auth code (no nick): the server would take the nickname from WeChat.
+        bindThird(a, type, id, type.equals("2") && q.str("nick").isEmpty() ? "微信用户" : q.str("nick"));
         return Reply.ok("绑定成功");
     }
 

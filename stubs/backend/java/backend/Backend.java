@@ -117,6 +117,7 @@ public final class Backend {
         props.put(KEY, running);
         props.put(KEY + ".reset", (Runnable) Backend::resetHere);
         props.put(KEY + ".code", (Function<String, String>) Backend::lastCodeHere);
+        props.put(KEY + ".stored", (Function<String, String>) Backend::storedHere);
         System.out.println("[backend] stand-in serving http://127.0.0.1:" + port + "/ (" + paths.size() + " API paths)");
     }
 
@@ -146,7 +147,23 @@ public final class Backend {
     }
 
     private static synchronized void resetHere() {
+        stallMedia(false);
         store = new Store(new Content(new File(dataDir(), "content.json")));
+    }
+
+    /** A public field of the serving store as JSON: what the server kept (feedback, reports, ...). */
+    @SuppressWarnings("unchecked")
+    public static String stored(String field) {
+        Object f = System.getProperties().get(KEY + ".stored");
+        return f instanceof Function ? ((Function<String, String>) f).apply(field) : storedHere(field);
+    }
+
+    private static synchronized String storedHere(String field) {
+        try {
+            return GSON.toJson(Store.class.getField(field).get(store));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalArgumentException(field, e);
+        }
     }
 
     private static synchronized String lastCodeHere(String tel) {
@@ -285,7 +302,11 @@ public final class Backend {
                 : ext.equals("html") ? "text/html; charset=utf-8" : ext.equals("apk") ? "application/vnd.android.package-archive"
                 : "application/octet-stream";
         Matcher range = Pattern.compile("bytes=(\\d+)-(\\d*)").matcher(String.valueOf(ex.getRequestHeaders().getFirst("Range")));
-        if (range.find() && Long.parseLong(range.group(1)) < bytes.length) {
+        boolean ranged = range.find();
+        if (ranged && Long.parseLong(range.group(1)) >= bytes.length) {
+            ex.getResponseHeaders().set("Content-Range", "bytes */" + bytes.length);
+            send(ex, 416, type, new byte[0]);
+        } else if (ranged) {
             int from = Integer.parseInt(range.group(1));
             int to = range.group(2).isEmpty() ? bytes.length - 1 : Math.min(bytes.length - 1, Integer.parseInt(range.group(2)));
             ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + bytes.length);
@@ -299,8 +320,29 @@ public final class Backend {
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
-            out.write(bytes);
+            boolean media = bytes.length > 1 && (type.startsWith("audio/") || type.startsWith("video/"));
+            int part = media && stalled() ? bytes.length / 2 : bytes.length;
+            out.write(bytes, 0, part);
+            out.flush();
+            while (media && stalled()) {
+                try {
+                    Thread.sleep(20);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                    return;
+                }
+            }
+            out.write(bytes, part, bytes.length - part);
         }
+    }
+
+    /** A stalled network, for tests of downloads under way: audio and video bodies stop halfway while on. */
+    public static void stallMedia(boolean on) {
+        System.getProperties().put(KEY + ".stall", on);
+    }
+
+    private static boolean stalled() {
+        return Boolean.TRUE.equals(System.getProperties().get(KEY + ".stall"));
     }
 
     private static void query(String raw, Map<String, String> into) {

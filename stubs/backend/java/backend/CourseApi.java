@@ -156,11 +156,14 @@ final class CourseApi {
         return Reply.ok("收藏成功");
     }
 
-    /** Whether the coupon is in its time and fits the course (1 these courses, 2 these categories, 3 all). */
+    /**
+     * Whether the coupon is in its time and fits the course (1 these courses, 2 these categories, 3 all);
+     * a free course takes none.
+     */
     static boolean usable(JsonObject coupon, JsonObject course) {
         long now = Store.now();
         long expire = Long.parseLong(Content.s(coupon, "expire"));
-        if (Long.parseLong(Content.s(coupon, "start")) > now || (expire != 0 && expire < now)) {
+        if (Content.d(course, "price") <= 0 || Long.parseLong(Content.s(coupon, "start")) > now || (expire != 0 && expire < now)) {
             return false;
         }
         switch (Content.s(coupon, "useable_course_type")) {

@@ -4,6 +4,8 @@ package backend;
 
 import com.google.gson.JsonObject;
 
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -29,14 +31,15 @@ final class FindApi {
     }
 
     /**
-     * A leaderboard over the period of type (rank_periods: days back, 0 = all time): study minutes,
-     * or questions answered with the share right. Accounts with nothing in the period are left out.
+     * A leaderboard over the period of type (rank_periods: calendar days up to today, 1 = today):
+     * study minutes, or questions answered with the share right. Accounts with nothing in the period
+     * are left out.
      */
     private static Object rank(Req q, boolean byQuestions) {
         JsonObject periods = q.content.obj("rank_periods");
         String type = periods.has(q.str("type")) ? q.str("type") : "1";
         int days = periods.get(type).getAsInt();
-        long since = days == 0 ? 0 : Store.now() - days * 86400L;
+        long since = LocalDate.now().minusDays(days - 1).atStartOfDay(ZoneId.systemDefault()).toEpochSecond();
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Store.Acct a : q.store.accounts.values()) {
             long seconds = 0;
@@ -72,14 +75,14 @@ final class FindApi {
         return out;
     }
 
-    /** OfflineCourseListBeans; status "1" when the caller is enrolled (has the course), else "0". */
+    /** OfflineCourseListBeans; status "1" when the caller is enrolled (has the course), "0" not, "" unknown (no token). */
     private static Object offline(Req q, Store.Acct a, boolean mine) {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (JsonObject c : offlineCourses(q)) {
             boolean enrolled = a != null && a.bought.containsKey(Content.s(c, "id"));
             if (enrolled || !mine) {
                 rows.add(Reply.map("id", Content.s(c, "id"), "cover", Content.s(c, "cover"), "name", Content.s(c, "name"),
-                        "offline_start_time", Content.s(c, "offline_start_time"), "status", enrolled ? "1" : "0"));
+                        "offline_start_time", Content.s(c, "offline_start_time"), "status", a == null ? "" : enrolled ? "1" : "0"));
             }
         }
         return Reply.data(q.page(rows, "page_index", "page_size"));

@@ -1,5 +1,8 @@
 package com.pridatec.tourism.start;
 
+import android.app.Application;
+import android.content.pm.PackageManager;
+
 import com.pridatec.tourism.AppDriver;
 import com.pridatec.tourism.activity.login.GuideActivity;
 
@@ -11,6 +14,7 @@ import java.nio.charset.StandardCharsets;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -29,6 +33,11 @@ public class AppSession {
     @Test
     public void run() throws Exception {
         AppDriver app = new AppDriver();
+        // the device: a memory card, a media player, and a user who allows what the app asks
+        AppDriver.mediaDevice();
+        Application context = RuntimeEnvironment.getApplication();
+        app.grant(context.getPackageManager().getPackageInfo(context.getPackageName(),
+                PackageManager.GET_PERMISSIONS).requestedPermissions);
         File screens = new File("target/screens");
         screens.mkdirs();
         app.launch(GuideActivity.class);

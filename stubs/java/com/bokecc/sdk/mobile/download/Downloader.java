@@ -138,6 +138,9 @@ public class Downloader {
                 file.getParentFile().mkdirs();
             }
             long reported = done;
+            if (total > 0) {
+                progress(done, total);
+            }
             try (InputStream in = connection.getInputStream();
                  OutputStream out = new FileOutputStream(file, append)) {
                 byte[] buffer = new byte[8192];

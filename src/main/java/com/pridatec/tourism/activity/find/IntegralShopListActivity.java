@@ -72,6 +72,12 @@ public class IntegralShopListActivity extends BaseActivity implements HttpRxList
                 onRefreshData();
             }
         });
+        mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+            @Override
+            public void onLoadMoreRequested() {
+                getListInfo();
+            }
+        }, rcyView);
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

@@ -68,6 +68,12 @@ public class OfflineCourseActivity extends BaseActivity implements HttpRxListene
                 onRefreshData();
             }
         });
+        mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+            @Override
+            public void onLoadMoreRequested() {
+                getListInfo();
+            }
+        }, rcyView);
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

@@ -24,9 +24,12 @@ import com.pridatec.tourism.base.App;
 import com.pridatec.tourism.base.BaseActivity;
 import com.pridatec.tourism.bean.Account;
 import com.pridatec.tourism.bean.BaseModel;
+import com.pridatec.tourism.event.UserInfoEvent;
 import com.pridatec.tourism.http.HttpRxListener;
 import com.pridatec.tourism.http.RtRxOkHttp;
 import com.pridatec.tourism.http.createRequestBodyUtil;
+
+import de.greenrobot.event.EventBus;
 
 import io.reactivex.Observable;
 
@@ -207,6 +210,7 @@ public class RegisterActivity extends BaseActivity implements HttpRxListener {
                         // YanLoginActivity forwards its own action here, so both screens close the
                         // same way.
                         if (getIntent().getAction() != null && getIntent().getAction().equals("com.pridatec.tourism.login")) {
+                            EventBus.getDefault().post(new UserInfoEvent());
                             AppManager.getAppManager().finishAction("com.pridatec.tourism.login");
                         } else {
                             // Without the login action, every activity is finished and

@@ -165,8 +165,8 @@ public class YanLoginActivity extends BaseActivity implements HttpRxListener {
                         App.getInstance().setAccount(accountBaseModel.data);
                         // The null check comes first so equals is never called on a null action.
                         if (getIntent().getAction() != null && getIntent().getAction().equals("com.pridatec.tourism.login")) {
-                            // Unlike registration, this path posts UserInfoEvent before the
-                            // screens with the login action are finished.
+                            // This path posts UserInfoEvent before the screens with the
+                            // login action are finished.
                             EventBus.getDefault().post(new UserInfoEvent());
                             AppManager.getAppManager().finishAction("com.pridatec.tourism.login");
                         } else {

@@ -45,7 +45,6 @@ import io.reactivex.Observable;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -97,7 +96,7 @@ public class PaperActivity extends BaseActivity implements HttpRxListener {
 
         question_disorder = getIntent().getStringExtra("question_disorder");
         option_disorder = getIntent().getStringExtra("option_disorder");
-        in_disorder = getIntent().getStringExtra("in_disorder");
+        in_disorder = getIntent().getStringExtra("in_order");
         paperId = getIntent().getStringExtra("paper_id");
         courseId = getIntent().getStringExtra("course_id");
         title = getIntent().getStringExtra("title");
@@ -503,23 +502,13 @@ public class PaperActivity extends BaseActivity implements HttpRxListener {
 
     private void startOptRandom(List<QuestionBean> questionInfos) {
         for (QuestionBean bean : questionInfos) {
-            Collections.sort(bean.getOption(), new Comparator<Object>() {
-                @Override
-                public int compare(Object o1, Object o2) {
-                    return Math.random() > 0.5 ? 1 : -1;
-                }
-            });
+            Collections.shuffle(bean.getOption());
         }
 
     }
 
     private void startRandom(List<QuestionBean> list) {
-        Collections.sort(list, new Comparator<Object>() {
-            @Override
-            public int compare(Object o1, Object o2) {
-                return Math.random() > 0.5 ? 1 : -1;
-            }
-        });
+        Collections.shuffle(list);
     }
 
     public class MyFragmentPagerAdapter extends FragmentPagerAdapter {

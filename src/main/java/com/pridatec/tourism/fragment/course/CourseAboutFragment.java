@@ -53,7 +53,8 @@ public class CourseAboutFragment extends BaseFragment implements HttpRxListener 
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                startActivity(new Intent(getActivity(), CourseMainActivity.class));
+                startActivity(new Intent(getActivity(), CourseMainActivity.class)
+                        .putExtra("id", "" + CourseAboutFragment.this.adapter.getData().get(position).getId()));
             }
         });
     }

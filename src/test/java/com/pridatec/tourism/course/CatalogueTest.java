@@ -1,0 +1,127 @@
+package com.pridatec.tourism.course;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.ListView;
+
+import com.pridatec.tourism.AppDriver;
+import com.pridatec.tourism.activity.course.AllCourseActivity;
+import com.pridatec.tourism.activity.course.CourseMainActivity;
+import com.pridatec.tourism.activity.mine.MineCollectionListActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Jobs 1 and 2: the course list with its filter and sort, and the course page with its tabs. */
+@RunWith(RobolectricTestRunner.class)
+public class CatalogueTest {
+    private static final List<String> NAMES = List.of("导游讲解技巧入门", "景区服务礼仪", "酒店前台实务", "导游资格考试题库",
+            "旅游服务套餐", "客房服务标准", "导游带团线下实训", "酒店礼仪线下工作坊");
+    private AppDriver app;
+
+    @Before
+    public void setUp() {
+        app = new AppDriver();
+        app.signIn("13800000000", "123456");
+        app.tap("find_all_layout");
+    }
+
+    /** The course names on screen, in order. */
+    private List<String> shown() {
+        List<String> out = new ArrayList<>(app.texts());
+        out.retainAll(NAMES);
+        return out;
+    }
+
+    /** Picks a category in the popup: a parent, then the child at its index. */
+    private void category(String parent, int child) {
+        app.tap("course_tv");
+        app.tap(parent);
+        app.tap(((ListView) app.find("own2_lv_child")).getChildAt(child));
+    }
+
+    private void sort(String order) {
+        app.tap("sort_tv");
+        app.tap(((ListView) app.find("own2_lv_child")).getChildAt(List.of(app.top(AllCourseActivity.class).sort_str).indexOf(order)));
+    }
+
+    @Test
+    public void browseFilterByCategoryAndSort() {
+        assertEquals(NAMES.subList(0, 5), shown());
+        assertTrue(app.texts().containsAll(List.of("免费", "￥99.00", "￥199.00")));
+        category("导游服务", 1);
+        assertTrue(app.texts().contains("带团实务"));
+        assertEquals(List.of("景区服务礼仪", "导游资格考试题库", "导游带团线下实训"), shown());
+        sort("价格最高");
+        assertEquals(List.of("景区服务礼仪", "导游资格考试题库", "导游带团线下实训"), shown());
+        category("不限", 0);
+        assertEquals(List.of("酒店礼仪线下工作坊", "旅游服务套餐", "酒店前台实务", "景区服务礼仪", "导游资格考试题库"), shown());
+    }
+
+    @Test
+    public void theFiveSortOrders() {
+        sort("好评率");
+        assertEquals(List.of("导游带团线下实训", "导游讲解技巧入门", "导游资格考试题库", "旅游服务套餐", "景区服务礼仪"), shown());
+        sort("人气排行");
+        assertEquals(List.of("导游资格考试题库", "导游讲解技巧入门", "景区服务礼仪", "酒店前台实务", "客房服务标准"), shown());
+        sort("价格最低");
+        assertEquals(List.of("导游讲解技巧入门", "客房服务标准", "导游带团线下实训", "导游资格考试题库", "景区服务礼仪"), shown());
+        sort("价格最高");
+        assertEquals("酒店礼仪线下工作坊", shown().get(0));
+        sort("综合排序");
+        assertEquals(NAMES.subList(0, 5), shown());
+        category("酒店服务", 0);
+        assertEquals(List.of("酒店前台实务", "酒店礼仪线下工作坊"), shown());
+    }
+
+    @Test
+    public void coursePageTabsAndCollecting() {
+        app.tap("景区服务礼仪");
+        app.top(CourseMainActivity.class);
+        assertTrue(app.texts().containsAll(List.of("景区服务礼仪", "￥99.00", "158人购买", "好评度95%", "刘老师", "景区服务培训师。", "立即购买")));
+        app.tap("目录");
+        app.tap("第一章 接待礼仪");
+        assertTrue(app.texts().containsAll(List.of("授课方式:视频", "视频（2)", "1.1 仪容仪表", "试看", "1.2 接待用语")));
+        app.tap("评价");
+        assertTrue(app.texts().containsAll(List.of("学员评论（1）", "王导游", "礼仪细节讲得清楚，值得反复看。")));
+        app.tap("相关");
+        assertEquals(List.of("导游讲解技巧入门", "导游资格考试题库"), shown());
+        app.tap("导游资格考试题库");
+        assertEquals("4", app.top(CourseMainActivity.class).getIntent().getStringExtra("id"));
+        assertTrue(app.texts().contains("￥49.00"));
+        app.back();
+
+        app.tap("收藏");
+        assertEquals("收藏成功", app.toast());
+        assertTrue(app.texts().contains("已收藏"));
+        app.back();
+        app.back();
+        app.tap("发现");
+        app.tap("我的收藏");
+        app.top(MineCollectionListActivity.class);
+        app.tap("景区服务礼仪");
+        app.tap("已收藏");
+        assertEquals("已取消收藏", app.toast());
+        app.back();
+        app.tap("iv_title_left");
+        app.tap("我的收藏");
+        assertFalse(app.texts().contains("景区服务礼仪"));
+    }
+
+    @Test
+    public void packageListsItsCoursesWhichOpen() {
+        app.tap("旅游服务套餐");
+        assertTrue(app.texts().contains("套餐详情"));
+        app.tap("目录");
+        assertTrue(app.texts().containsAll(List.of("视频（2）试卷（1）", "视频（2）", "景区服务礼仪", "酒店前台实务", "试卷（1）", "导游资格考试题库")));
+        app.tap("酒店前台实务");
+        assertEquals("3", app.top(CourseMainActivity.class).getIntent().getStringExtra("id"));
+    }
+}

@@ -1,0 +1,177 @@
+package com.pridatec.tourism.train;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.os.Environment;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.pridatec.mclibrary.activity.WebActivity;
+import com.pridatec.tourism.AppDriver;
+import com.pridatec.tourism.activity.course.OrderConfimActivity;
+import com.pridatec.tourism.activity.train.CourseInfoListActivity;
+import com.pridatec.tourism.activity.train.GuideWordTestActivity;
+import com.pridatec.tourism.activity.train.LanguageTrainActivity;
+import com.pridatec.tourism.activity.train.MineTestDetailActivity;
+import com.pridatec.tourism.activity.train.MineTestingListActivity;
+import com.pridatec.tourism.activity.train.PurchaseHistoryActivity;
+import com.pridatec.tourism.activity.train.SelectUserAreaActivity;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
+
+/** Spoken-test training: the hub, areas and their courses, buying, history, recording, my tests. */
+@RunWith(RobolectricTestRunner.class)
+public class TrainTest {
+    private AppDriver app;
+
+    @Before
+    public void setUp() {
+        app = new AppDriver();
+        AppDriver.mediaDevice();
+    }
+
+    private void hub() {
+        app.signIn("13800000000", "123456");
+        app.tap("发现");
+        app.tap("口语评测");
+        app.top(GuideWordTestActivity.class);
+    }
+
+    private String text(String id) {
+        return ((TextView) app.find(id)).getText().toString();
+    }
+
+    /** From the purchase history: record a take of the course and submit it. */
+    private void recordAndSubmit(String course) {
+        app.tap(course);
+        app.top(LanguageTrainActivity.class);
+        app.grant(Manifest.permission.RECORD_AUDIO);
+        app.tap("录音");
+        app.tap("完成");
+        app.tap("提交");
+    }
+
+    @Test
+    public void hubAreasWithTheLocatedProvinceFirstAndAnAreasCourses() {
+        hub();
+        assertEquals("口语评测", text("tv_title"));
+        app.tap("开始评测");
+        app.top(SelectUserAreaActivity.class);
+        List<String> t = app.texts();
+        assertEquals(List.of("当前定位", "北京市", "B", "北京市", "G", "广东省", "S"), t.subList(1, 8));
+        app.tap("陕西省");
+        app.top(CourseInfoListActivity.class);
+        assertTrue(app.texts().containsAll(List.of("兵马俑英语讲解", "￥9.90", "可评测3次", "大雁塔英语讲解", "可评测5次",
+                "注* 全部购买每个课程即可赠送评测3次")));
+    }
+
+    @Test
+    public void freeCourseIsGrantedAndAPricedAreaPackStaysUnpaid() {
+        hub();
+        app.tap("开始评测");
+        app.tap("local_city");
+        assertTrue(app.texts().containsAll(List.of("故宫英语讲解", "免费")));
+        app.tap("购买");
+        app.top(OrderConfimActivity.class);
+        app.tap("确认支付");
+        assertEquals("购买成功", app.toast());
+        app.top(CourseInfoListActivity.class);
+        app.back();
+        app.tap("陕西省");
+        app.tap("全部购买");
+        assertTrue(app.texts().containsAll(List.of("兵马俑英语讲解", "大雁塔英语讲解", "￥29.80")));
+        app.tap("确认支付");
+        assertTrue(app.top(WebActivity.class).getIntent().getStringExtra("url").contains("order_id=O"));
+        app.back();
+        app.back();
+        app.back();
+        app.back();
+        app.tap("购买记录");
+        List<String> t = app.texts();
+        assertTrue(t.containsAll(List.of("故宫英语讲解", "可评测2次", "兵马俑英语讲解")));
+        assertFalse(t.contains("大雁塔英语讲解"));
+    }
+
+    @Test
+    public void recordPlayBackAndSubmitASpokenAnswer() throws Exception {
+        hub();
+        app.tap("购买记录");
+        assertTrue(app.texts().containsAll(List.of("兵马俑英语讲解", "可评测2次")));
+        app.tap("兵马俑英语讲解");
+        app.top(LanguageTrainActivity.class);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
+        app.tap("录音");
+        assertEquals("未找到内存卡", app.toast());
+        AppDriver.mediaDevice();
+        app.tap("录音");
+        assertEquals("请手动开启访问权限", app.toast());
+        app.grant(Manifest.permission.RECORD_AUDIO);
+        app.tap("录音");
+        app.tap("提交");
+        assertEquals("请录制完成后操作", app.toast());
+        app.tap("暂停");
+        assertEquals("继续", text("start_btn"));
+        app.tap("继续");
+        app.tap("完成");
+        app.tap("play_audio_btn");
+        SeekBar bar = (SeekBar) app.find("audio_seek_bar");
+        assertEquals(3000, bar.getMax());
+        app.waitFor(3500);
+        assertEquals(3000, bar.getProgress());
+        app.tap("提交");
+        assertEquals("提交成功", app.toast());
+        app.top(PurchaseHistoryActivity.class);
+        app.back();
+        app.tap("我的评测");
+        app.top(MineTestingListActivity.class);
+        assertEquals(List.of("我的评测", "兵马俑英语讲解", "测评中"), app.texts().subList(0, 3));
+        app.tap("查看详情");
+        String url = app.top(MineTestDetailActivity.class).getIntent().getStringExtra("url");
+        try (InputStream in = new URL(url).openStream()) {
+            assertArrayEquals(new byte[]{(byte) 0xFF, (byte) 0xFB}, Arrays.copyOf(in.readAllBytes(), 2));
+        }
+    }
+
+    @Test
+    public void aMarkedTestShowsTheTeachersReplyAndPlays() {
+        hub();
+        app.tap("我的评测");
+        assertTrue(app.texts().containsAll(List.of("85", "Emma", "发音清晰，语调自然，注意长句的停顿。")));
+        app.tap("查看详情");
+        app.top(MineTestDetailActivity.class);
+        assertTrue(app.texts().containsAll(List.of("发音清晰，语调自然，注意长句的停顿。", "时间：00:00 - 00:03",
+                "Welcome to the Terracotta Army.")));
+        app.tap("play_music_btn");
+        assertEquals(3000, ((SeekBar) app.find("seekBar")).getMax());
+    }
+
+    @Test
+    public void eachSubmissionUsesOneEvaluationUntilNoneAreLeft() {
+        hub();
+        app.tap("购买记录");
+        recordAndSubmit("兵马俑英语讲解");
+        app.back();
+        app.tap("购买记录");
+        assertTrue(app.texts().contains("可评测1次"));
+        recordAndSubmit("兵马俑英语讲解");
+        app.back();
+        app.tap("购买记录");
+        assertTrue(app.texts().contains("可评测0次"));
+        app.tap("兵马俑英语讲解");
+        assertEquals("可评测次数耗尽，需要再次购买", app.toast());
+        app.top(PurchaseHistoryActivity.class);
+    }
+}
