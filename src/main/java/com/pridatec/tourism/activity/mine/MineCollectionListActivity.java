@@ -62,9 +62,8 @@ public class MineCollectionListActivity extends BaseActivity implements HttpRxLi
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // Every row opens CourseMainActivity with its course id.
-                startActivity(new Intent(MineCollectionListActivity.this, CourseMainActivity.class)
-                        .putExtra("id", "" + mAdapter.getData().get(position).getId()));
+                // Every row opens CourseMainActivity with no extras, whatever the position.
+                startActivity(new Intent(MineCollectionListActivity.this, CourseMainActivity.class));
             }
         });
         mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {

@@ -53,8 +53,7 @@ public class CourseAboutFragment extends BaseFragment implements HttpRxListener 
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                startActivity(new Intent(getActivity(), CourseMainActivity.class)
-                        .putExtra("id", "" + CourseAboutFragment.this.adapter.getData().get(position).getId()));
+                startActivity(new Intent(getActivity(), CourseMainActivity.class));
             }
         });
     }
