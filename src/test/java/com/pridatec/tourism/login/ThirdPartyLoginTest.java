@@ -3,8 +3,6 @@ package com.pridatec.tourism.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-import android.os.Bundle;
 
 import com.pridatec.mclibrary.utils.SPUtils;
 import com.pridatec.tourism.AppDriver;
@@ -15,9 +13,7 @@ import com.pridatec.tourism.activity.login.GuideActivity;
 import com.pridatec.tourism.activity.login.LoginSelectActivity;
 import com.pridatec.tourism.activity.measurement.MeasurementPromptActivity;
 import com.pridatec.tourism.base.App;
-import com.pridatec.tourism.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
-import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -49,23 +45,6 @@ public class ThirdPartyLoginTest {
         expect("短信验证码发送成功", "tv_yan_get");
         app.type("et_yan", Backend.lastCode(tel));
         app.tap("tv_next");
-    }
-
-    /** What WeChat sends back to the app's entry activity after an auth request. */
-    private static Intent weChatAnswer(int errCode, String code) {
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.errCode = errCode;
-        resp.code = code;
-        resp.state = "mc_wx_login";
-        Bundle extras = new Bundle();
-        resp.toBundle(extras);
-        String content = "weixin://sendresp", from = "com.tencent.mm";
-        int sdk = 638058496;
-        return new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class).putExtras(extras)
-                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
-                .putExtra("_mmessage_content", content).putExtra("_mmessage_sdkVersion", sdk)
-                .putExtra("_mmessage_appPackage", from)
-                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdk, from));
     }
 
     /** An account without a placement test gets its prompt over the main screen: "later". */
@@ -104,10 +83,10 @@ public class ThirdPartyLoginTest {
     public void weChatAnswerBindsAnExistingPhone() {
         app.launch(GuideActivity.class);
         expect("您还未安装微信客户端", "tv_login_wechat");
-        app.launch(weChatAnswer(BaseResp.ErrCode.ERR_USER_CANCEL, null));
+        app.launch(AppDriver.weChatAnswer(BaseResp.ErrCode.ERR_USER_CANCEL, null));
         assertEquals("用户取消授权", app.toast());
         app.top(LoginSelectActivity.class);
-        app.launch(weChatAnswer(BaseResp.ErrCode.ERR_OK, "wx-auth-1"));
+        app.launch(AppDriver.weChatAnswer(BaseResp.ErrCode.ERR_OK, "wx-auth-1"));
         bindPhone("13900000001");
         assertEquals("绑定成功", app.toast());
         later();

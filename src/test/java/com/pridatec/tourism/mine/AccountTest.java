@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
-import android.os.Bundle;
 import android.widget.CheckBox;
 
 import com.pridatec.tourism.AppDriver;
@@ -16,7 +15,6 @@ import com.pridatec.tourism.activity.MainActivity;
 import com.pridatec.tourism.activity.mine.AccountSettingActivity;
 import com.pridatec.tourism.activity.mine.ChangePhonePasswordActivity;
 import com.pridatec.tourism.base.App;
-import com.pridatec.tourism.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
@@ -64,22 +62,6 @@ public class AccountTest {
         expect(toast, "tv_login");
     }
 
-    /** What WeChat sends back to the app's entry activity after an auth request. */
-    private static Intent weChatAnswer(int errCode, String code) {
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.errCode = errCode;
-        resp.code = code;
-        Bundle extras = new Bundle();
-        resp.toBundle(extras);
-        String content = "weixin://sendresp", from = "com.tencent.mm";
-        int sdk = 638058496;
-        return new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class).putExtras(extras)
-                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
-                .putExtra("_mmessage_content", content).putExtra("_mmessage_sdkVersion", sdk)
-                .putExtra("_mmessage_appPackage", from)
-                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdk, from));
-    }
-
     @Test
     public void settingsAreSavedToTheAccount() {
         app.tap("tv_setting_down");
@@ -111,9 +93,9 @@ public class AccountTest {
         Intent toWeChat = shadowOf(app.top()).getNextStartedActivityForResult().intent;
         assertEquals("com.tencent.mm", toWeChat.getComponent().getPackageName());
         assertEquals("snsapi_userinfo", new SendAuth.Req(toWeChat.getExtras()).scope);
-        app.launch(weChatAnswer(BaseResp.ErrCode.ERR_USER_CANCEL, null));
+        app.launch(AppDriver.weChatAnswer(BaseResp.ErrCode.ERR_USER_CANCEL, null));
         assertEquals("用户取消授权", app.toast());
-        app.launch(weChatAnswer(BaseResp.ErrCode.ERR_OK, "wx-auth-7"));
+        app.launch(AppDriver.weChatAnswer(BaseResp.ErrCode.ERR_OK, "wx-auth-7"));
         app.top(AccountSettingActivity.class);
         app.back();
         app.tap("tv_setting_account");
