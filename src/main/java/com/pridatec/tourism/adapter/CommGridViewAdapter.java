@@ -5,9 +5,9 @@ import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.pridatec.mclibrary.basic.BasicAdapter;
 import com.pridatec.tourism.R;
 import com.pridatec.tourism.bean.FeedTypeBean;
 
@@ -16,34 +16,16 @@ import java.util.List;
 /**
  * 反馈类型：one cell per type, the selected one highlighted (the first until another is tapped).
  */
-public class CommGridViewAdapter extends BaseAdapter {
-    private Context context;
-    private List<FeedTypeBean.DataInfo> list;
+public class CommGridViewAdapter extends BasicAdapter<FeedTypeBean.DataInfo> {
     private int selection = 0;
 
     public CommGridViewAdapter(Context context, List<FeedTypeBean.DataInfo> list) {
-        this.context = context;
-        this.list = list;
+        super(list, context);
     }
 
     public void setSeclection(int position) {
         selection = position;
         notifyDataSetChanged();
-    }
-
-    @Override
-    public int getCount() {
-        return list == null ? 0 : list.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
     }
 
     @Override

@@ -4,10 +4,10 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.pridatec.mclibrary.basic.BasicAdapter;
 import com.pridatec.tourism.R;
 
 import java.util.List;
@@ -16,28 +16,10 @@ import java.util.Map;
 /**
  * 分享平台：each map holds "name" (the label) and "icon" (a drawable id).
  */
-public class ShareGridAdapter extends BaseAdapter {
-    private Context context;
-    private List<Map<String, Object>> list;
+public class ShareGridAdapter extends BasicAdapter<Map<String, Object>> {
 
     public ShareGridAdapter(Context context, List<Map<String, Object>> list) {
-        this.context = context;
-        this.list = list;
-    }
-
-    @Override
-    public int getCount() {
-        return list == null ? 0 : list.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        super(list, context);
     }
 
     @Override
