@@ -2,8 +2,6 @@ package com.pridatec.tourism.home;
 
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -16,8 +14,6 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.function.Consumer;
 
 import org.robolectric.RuntimeEnvironment;
@@ -66,49 +62,10 @@ final class HomeSteps {
     /** The pager's page that shows this text. */
     static View pageWith(ViewPager pager, String text) {
         for (int i = 0; i < pager.getChildCount(); i++) {
-            if (texts(pager.getChildAt(i)).contains(text)) {
+            if (AppDriver.texts(pager.getChildAt(i)).contains(text)) {
                 return pager.getChildAt(i);
             }
         }
         throw new AssertionError("no page with '" + text + "'");
-    }
-
-    /** The shown text view with this text inside v. */
-    static View in(View v, String text) {
-        List<View> all = new ArrayList<>();
-        collect(v, all);
-        for (View t : all) {
-            if (text.equals(((TextView) t).getText().toString().trim())) {
-                return t;
-            }
-        }
-        throw new AssertionError("no '" + text + "' in " + texts(v));
-    }
-
-    static List<String> texts(View v) {
-        List<View> all = new ArrayList<>();
-        collect(v, all);
-        List<String> out = new ArrayList<>();
-        for (View t : all) {
-            String s = ((TextView) t).getText().toString().trim();
-            if (!s.isEmpty()) {
-                out.add(s);
-            }
-        }
-        return out;
-    }
-
-    private static void collect(View v, List<View> out) {
-        if (!v.isShown()) {
-            return;
-        }
-        if (v instanceof TextView) {
-            out.add(v);
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
     }
 }

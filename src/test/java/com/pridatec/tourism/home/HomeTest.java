@@ -1,7 +1,7 @@
 package com.pridatec.tourism.home;
 
 import static com.pridatec.tourism.home.HomeSteps.guest;
-import static com.pridatec.tourism.home.HomeSteps.texts;
+import static com.pridatec.tourism.AppDriver.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -1,6 +1,6 @@
 package com.pridatec.tourism.home;
 
-import static com.pridatec.tourism.home.HomeSteps.in;
+import static com.pridatec.tourism.AppDriver.find;
 import static com.pridatec.tourism.home.HomeSteps.pageWith;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -39,7 +39,7 @@ public class MeasurementTest {
     private void answer(ViewPager pager, String question, String option) {
         View page = pageWith(pager, question);
         if (option != null) {
-            app.tap(in(page, option));
+            app.tap(find(page, option));
         }
         app.tap(page.findViewById(R.id.tv_question_next));
     }

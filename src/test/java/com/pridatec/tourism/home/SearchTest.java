@@ -1,7 +1,7 @@
 package com.pridatec.tourism.home;
 
 import static com.pridatec.tourism.home.HomeSteps.guest;
-import static com.pridatec.tourism.home.HomeSteps.texts;
+import static com.pridatec.tourism.AppDriver.texts;
 import static org.junit.Assert.assertEquals;
 
 import android.support.v7.widget.RecyclerView;
@@ -46,12 +46,12 @@ public class SearchTest {
         // by name, and 客房服务标准 by its keywords
         assertEquals(Arrays.asList("酒店", "酒店前台实务", "￥199.00", "客房服务标准", "免费", "酒店礼仪线下工作坊", "￥300.00"), app.texts());
         app.back();
-        app.tap(HomeSteps.in(app.find("flow_view_group"), "讲解"));
+        app.tap(AppDriver.find(app.find("flow_view_group"), "讲解"));
         assertEquals(Arrays.asList("讲解", "导游讲解技巧入门", "免费"), app.texts());
         app.back();
 
         assertEquals(Arrays.asList("讲解", "酒店"), texts(app.find("swipe_target")));
-        app.tap(HomeSteps.in(app.find("swipe_target"), "酒店"));
+        app.tap(AppDriver.find(app.find("swipe_target"), "酒店"));
         assertEquals("酒店前台实务", app.texts().get(1));
         app.back();
         assertEquals(Arrays.asList("酒店", "讲解"), texts(app.find("swipe_target")));

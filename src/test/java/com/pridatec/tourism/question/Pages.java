@@ -2,7 +2,6 @@ package com.pridatec.tourism.question;
 
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -16,7 +15,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -78,11 +76,7 @@ final class Pages {
     /** Taps each option text on page n, then the page's next button ("确定"/"下一题"). */
     static void answer(AppDriver app, int n, String... options) {
         for (String o : options) {
-            View v = text(page(app, n), o);
-            if (v == null) {
-                throw new AssertionError("no option " + o + " on page " + n + ": " + texts(page(app, n)));
-            }
-            app.tap(v);
+            app.tap(AppDriver.find(page(app, n), o));
         }
         app.tap(page(app, n).findViewById(R.id.tv_question_next));
     }
@@ -90,36 +84,5 @@ final class Pages {
     /** Answers page n with the question's right options. */
     static void answerRight(AppDriver app, int n) {
         answer(app, n, RIGHT.get(title(app, n)).toArray(new String[0]));
-    }
-
-    static View text(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString().trim())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = text(((ViewGroup) root).getChildAt(i), text);
-                if (v != null) {
-                    return v;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The visible texts of one page. */
-    static List<String> texts(View root) {
-        List<String> out = new ArrayList<>();
-        if (root.getVisibility() == View.VISIBLE) {
-            if (root instanceof TextView && !((TextView) root).getText().toString().trim().isEmpty()) {
-                out.add(((TextView) root).getText().toString().trim());
-            }
-            if (root instanceof ViewGroup) {
-                for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                    out.addAll(texts(((ViewGroup) root).getChildAt(i)));
-                }
-            }
-        }
-        return out;
     }
 }

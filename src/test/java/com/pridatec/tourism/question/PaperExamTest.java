@@ -60,7 +60,7 @@ public class PaperExamTest {
     private List<String> question(int n) {
         List<String> q = new ArrayList<>();
         q.add(Pages.title(app, n));
-        for (String s : Pages.texts(Pages.page(app, n).findViewById(R.id.recy_answer))) {
+        for (String s : AppDriver.texts(Pages.page(app, n).findViewById(R.id.recy_answer))) {
             if (!s.matches("[A-T]")) {
                 q.add(s);
             }
@@ -103,7 +103,7 @@ public class PaperExamTest {
         app.tap("查看解析");
         app.top(PaperActivity.class);
         assertEquals(View.GONE, app.top().findViewById(R.id.ll_tab).getVisibility());
-        assertTrue(Pages.texts(Pages.page(app, 4)).contains("答案解析"));
+        assertTrue(AppDriver.texts(Pages.page(app, 4)).contains("答案解析"));
         app.tap("iv_right");
         assertEquals(R.drawable.sc, shadowOf(((ImageView) app.find("iv_right")).getDrawable()).getCreatedFromResId());
         leaveTo("导游资格考试题库");

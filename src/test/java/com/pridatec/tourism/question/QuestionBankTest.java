@@ -63,11 +63,11 @@ public class QuestionBankTest {
     public void modeDialogOpensPracticeRecitingOrExam() {
         openPaper("练习模式");
         app.top(QuestionActivity.class);
-        assertTrue(Pages.texts(Pages.page(app, 1)).contains("确定"));
+        assertTrue(AppDriver.texts(Pages.page(app, 1)).contains("确定"));
         app.back();
         app.tap("导游基础知识模拟卷一");
         app.tap("背题模式");
-        List<String> recite = Pages.texts(Pages.page(app, 1));
+        List<String> recite = AppDriver.texts(Pages.page(app, 1));
         assertTrue(recite.toString(), recite.contains("下一题") && recite.contains("正确答案：") && recite.contains("C"));
         app.back();
         app.tap("导游基础知识模拟卷一");
@@ -82,11 +82,11 @@ public class QuestionBankTest {
         Pages.answer(app, 1);
         assertEquals("请选择答案", app.toast());
         Pages.answer(app, 1, "三年");
-        List<String> first = Pages.texts(Pages.page(app, 1));
+        List<String> first = AppDriver.texts(Pages.page(app, 1));
         assertTrue(first.toString(), first.containsAll(Arrays.asList("正确答案：", "C", "你的答案：", "下一题", "导游证有效期为三年。")));
         app.tap(Pages.page(app, 1).findViewById(R.id.tv_question_next));
         Pages.answer(app, 2, "正确");
-        assertTrue(Pages.texts(Pages.page(app, 2)).containsAll(Arrays.asList("B", "A")));
+        assertTrue(AppDriver.texts(Pages.page(app, 2)).containsAll(Arrays.asList("B", "A")));
         app.tap("iv_catalog");
         app.tap("4");
         assertEquals(3, Pages.pager(app).getCurrentItem());
@@ -120,12 +120,12 @@ public class QuestionBankTest {
         app.tap("iv_right");
         app.tap("背题模式");
         app.tap("tv_setting_ok");
-        assertTrue(Pages.texts(Pages.page(app, 2)).contains("正确答案："));
+        assertTrue(AppDriver.texts(Pages.page(app, 2)).contains("正确答案："));
         app.tap("iv_right");
         app.tap("背题模式");
         app.tap("答对自动跳到下一题");
         app.tap("tv_setting_ok");
-        assertTrue(Pages.texts(Pages.page(app, 1)).contains("确定"));
+        assertTrue(AppDriver.texts(Pages.page(app, 1)).contains("确定"));
         Pages.answer(app, 1, "一年");
         assertEquals(0, Pages.pager(app).getCurrentItem());
         app.tap(Pages.page(app, 1).findViewById(R.id.tv_question_next));
@@ -167,7 +167,7 @@ public class QuestionBankTest {
         assertTrue(app.texts().containsAll(Arrays.asList("随机练习", "/10")));
         assertEquals(View.GONE, app.top().findViewById(R.id.iv_collection).getVisibility());
         Pages.answer(app, 1, "A");
-        assertTrue(Pages.texts(Pages.page(app, 1)).contains("下一题"));
+        assertTrue(AppDriver.texts(Pages.page(app, 1)).contains("下一题"));
         backToBank();
         app.tap("导游资格考试题库");
         assertTrue(app.texts().contains("0/4题"));

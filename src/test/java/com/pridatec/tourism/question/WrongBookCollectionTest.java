@@ -95,7 +95,7 @@ public class WrongBookCollectionTest {
         app.tap("cb_back");
         assertEquals("1", Pages.call("getUserInfo").getAsJsonObject("data").get("back_model").getAsString());
         practiseWrongPaper();
-        assertTrue(Pages.texts(Pages.page(app, 2)).contains("正确答案："));
+        assertTrue(AppDriver.texts(Pages.page(app, 2)).contains("正确答案："));
     }
 
     @Test
