@@ -137,10 +137,11 @@ final class AccountApi {
         return Reply.ok("密码重置成功");
     }
 
+    /** A WeChat bind brings only the auth code (no nick): the server would take the nickname from WeChat. */
     private static void bindThird(Store.Acct a, String type, String id, String nick) {
         if (type.equals("2")) {
             a.weixin = id;
-            a.weixinnick = nick;
+            a.weixinnick = nick.isEmpty() ? "微信用户" : nick;
         } else {
             a.qq = id;
             a.qqnick = nick;
@@ -210,8 +211,7 @@ final class AccountApi {
         if (other != null && other != a) {
             throw Reply.fail(type.equals("2") ? "该微信已绑定其他账号" : "该QQ已绑定其他账号");
         }
-        // A WeChat bind brings only the auth code (no nick): the server would take the nickname from WeChat.
-        bindThird(a, type, id, type.equals("2") && q.str("nick").isEmpty() ? "微信用户" : q.str("nick"));
+        bindThird(a, type, id, q.str("nick"));
         return Reply.ok("绑定成功");
     }
 

@@ -287,6 +287,7 @@ public class App extends com.pridatec.mclibrary.app.App {
      */
     public void setAccount(Account account) {
         this.account = account;
+        pushAlias = null;
         String temp = account == null ? null : JsonPraise.objToJson(account);
         SPUtils.saveString(this, "account", temp);
         if (account != null) {

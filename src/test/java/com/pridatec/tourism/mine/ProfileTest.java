@@ -19,6 +19,7 @@ import android.widget.NumberPicker;
 
 import com.pridatec.mclibrary.utils.SPUtils;
 import com.pridatec.tourism.AppDriver;
+import com.pridatec.tourism.R;
 import com.pridatec.tourism.activity.MainActivity;
 import com.pridatec.tourism.activity.login.GuideActivity;
 import com.pridatec.tourism.activity.login.LoginSelectActivity;
@@ -155,7 +156,7 @@ public class ProfileTest {
         Intent camera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         shadowOf(screen).receiveResult(camera, Activity.RESULT_CANCELED, null);
         app.settle();
-        assertEquals("http://127.0.0.1:8808/media/avatar.png", App.getInstance().getUserInfo().getImg());
+        assertEquals(App.getInstance().getString(R.string.base_url) + "media/avatar.png", App.getInstance().getUserInfo().getImg());
         shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", picture(640, 480)));
         app.settle();
         Bitmap shown = ((BitmapDrawable) ((ImageView) app.find("iv_user")).getDrawable()).getBitmap();

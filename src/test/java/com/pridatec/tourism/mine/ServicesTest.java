@@ -9,6 +9,7 @@ import android.os.Environment;
 import android.widget.TextView;
 
 import com.pridatec.tourism.AppDriver;
+import com.pridatec.tourism.R;
 import com.pridatec.tourism.activity.mine.FeedBackActivity;
 import com.pridatec.tourism.activity.mine.ForHelpActivity;
 import com.pridatec.tourism.activity.mine.HelpCenterDetailActivity;
@@ -130,10 +131,11 @@ public class ServicesTest {
 
     @Test
     public void shareAndCustomerService() {
+        String base = App.getInstance().getString(R.string.base_url);
         app.tap("推荐给好友");
         app.tap("微信好友");
         assertTrue(log("BiliShare"), log("BiliShare").contains("share to WEIXIN (WeChat app id YOUR_WEIXIN_APP_ID): 旅游培训 | "
-                + "随时随地学习旅游服务课程 | http://127.0.0.1:8808/media/share.html | thumb http://127.0.0.1:8808/media/share.png"));
+                + "随时随地学习旅游服务课程 | " + base + "media/share.html | thumb " + base + "media/share.png"));
         app.back();
         app.tap("在线客服");
         assertTrue(log("SobotApi").contains("startSobotChat appkey=YOUR_SOBOT_APPKEY"));

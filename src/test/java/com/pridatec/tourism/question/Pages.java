@@ -1,5 +1,6 @@
 package com.pridatec.tourism.question;
 
+import android.graphics.drawable.GradientDrawable;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
@@ -79,6 +80,13 @@ final class Pages {
             app.tap(AppDriver.find(page(app, n), o));
         }
         app.tap(page(app, n).findViewById(R.id.tv_question_next));
+    }
+
+    /** The fill colour marking an option on page n: its letter's (practice) or its row's (exam). */
+    static int colour(AppDriver app, int n, String option) {
+        View row = (View) AppDriver.find(page(app, n), option).getParent();
+        View marked = row.findViewById(R.id.cb_answer_tag) != null ? row.findViewById(R.id.cb_answer_tag) : row;
+        return ((GradientDrawable) marked.getBackground().getCurrent()).getColor().getDefaultColor();
     }
 
     /** Answers page n with the question's right options. */

@@ -83,6 +83,7 @@ public class PaperExamTest {
             seen.add(question(n));
             Pages.answerRight(app, n);
             if (n == 1) {
+                assertEquals(0xff4c9ff8, Pages.colour(app, 1, Pages.RIGHT.get(Pages.title(app, 1)).get(0)));
                 app.tap("tv_submit");
                 assertTrue(app.texts().contains("您还有题目尚未完成"));
                 app.tap("取消");
@@ -104,6 +105,7 @@ public class PaperExamTest {
         app.top(PaperActivity.class);
         assertEquals(View.GONE, app.top().findViewById(R.id.ll_tab).getVisibility());
         assertTrue(AppDriver.texts(Pages.page(app, 4)).contains("答案解析"));
+        assertEquals(0xff14d112, Pages.colour(app, 4, Pages.RIGHT.get(Pages.title(app, 4)).get(0)));
         app.tap("iv_right");
         assertEquals(R.drawable.sc, shadowOf(((ImageView) app.find("iv_right")).getDrawable()).getCreatedFromResId());
         leaveTo("导游资格考试题库");

@@ -87,6 +87,8 @@ public class QuestionBankTest {
         app.tap(Pages.page(app, 1).findViewById(R.id.tv_question_next));
         Pages.answer(app, 2, "正确");
         assertTrue(AppDriver.texts(Pages.page(app, 2)).containsAll(Arrays.asList("B", "A")));
+        assertEquals(0xffea5214, Pages.colour(app, 2, "正确"));
+        assertEquals(0xff14d112, Pages.colour(app, 2, "错误"));
         app.tap("iv_catalog");
         app.tap("4");
         assertEquals(3, Pages.pager(app).getCurrentItem());

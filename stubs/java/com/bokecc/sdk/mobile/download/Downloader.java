@@ -1,7 +1,7 @@
 // Stand-in for the bokecc (CC video) SDK's Downloader (not served by any registry). There is no
-// video cloud here: it fetches <setting stub_video_url><videoId>.mp4 over HTTP from this machine
-// into the file it is given, resuming from the bytes already there, and reports to its listener on
-// the main thread: progress (bytes done, total) and status 100 wait, 200 downloading, 300 paused,
+// video cloud here: it fetches <setting base_url>media/video/<videoId>.mp4 over HTTP from this
+// machine into the file it is given, resuming from the bytes already there, and reports to its
+// listener on the main thread: progress (bytes done, total) and status 100 wait, 200 downloading, 300 paused,
 // 400 done; a failure comes as handleException with status 300.
 package com.bokecc.sdk.mobile.download;
 
@@ -36,7 +36,7 @@ public class Downloader {
     public Downloader(File file, String videoId, String userId, String apiKey) {
         this.file = file;
         this.videoId = videoId;
-        this.baseUrl = setting("stub_video_url");
+        this.baseUrl = setting("base_url");
     }
 
     public void setDownloadMode(MediaMode mode) {
@@ -108,13 +108,13 @@ public class Downloader {
         HttpURLConnection connection = null;
         try {
             if (baseUrl.isEmpty()) {
-                throw new IOException("stub_video_url is empty");
+                throw new IOException("base_url is empty");
             }
             long have;
             synchronized (this) {
                 have = file.exists() ? file.length() : 0;
             }
-            URL url = new URL(baseUrl + videoId + ".mp4");
+            URL url = new URL(baseUrl + "media/video/" + videoId + ".mp4");
             Log.i("Downloader", "fetch " + url + " (" + mode + ", definition " + definition + ") from byte " + have);
             connection = (HttpURLConnection) url.openConnection();
             connection.setConnectTimeout(10000);
@@ -211,7 +211,7 @@ public class Downloader {
         });
     }
 
-    /** A setting of the stand-ins, read from the running application's string resources. */
+    /** A setting, read from the running application's string resources. */
     private static String setting(String name) {
         try {
             Context app = (Context) Class.forName("android.app.ActivityThread")

@@ -126,12 +126,14 @@ public class DownloadController {
         notifyObservers();
     }
 
+    /** Registers the observer and tells it at once, so it shows the present records. */
     public static void attach(Observer observer) {
         synchronized (observers) {
             if (!observers.contains(observer)) {
                 observers.add(observer);
             }
         }
+        observer.update();
     }
 
     public static void detach(Observer observer) {
