@@ -81,9 +81,12 @@ public class PaperExamTest {
         List<List<String>> seen = new ArrayList<>();
         for (int n = 1; n <= 4; n++) {
             seen.add(question(n));
+            List<String> right = Pages.RIGHT.get(Pages.title(app, n));
             Pages.answerRight(app, n);
+            if (right.size() == 1) {
+                assertEquals(0xff4c9ff8, Pages.colour(app, n, right.get(0)));
+            }
             if (n == 1) {
-                assertEquals(0xff4c9ff8, Pages.colour(app, 1, Pages.RIGHT.get(Pages.title(app, 1)).get(0)));
                 app.tap("tv_submit");
                 assertTrue(app.texts().contains("您还有题目尚未完成"));
                 app.tap("取消");

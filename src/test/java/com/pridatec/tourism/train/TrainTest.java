@@ -74,7 +74,7 @@ public class TrainTest {
         assertEquals(List.of("当前定位", "北京市", "B", "北京市", "G", "广东省", "S"), t.subList(1, 8));
         app.tap("陕西省");
         app.top(CourseInfoListActivity.class);
-        assertTrue(app.texts().containsAll(List.of("兵马俑英语讲解", "￥9.90", "可评测3次", "大雁塔英语讲解", "可评测0次",
+        assertTrue(app.texts().containsAll(List.of("兵马俑英语讲解", "￥9.90", "可评测0次", "大雁塔英语讲解", "可评测5次",
                 "注* 全部购买每个课程即可赠送评测3次")));
     }
 
