@@ -38,7 +38,7 @@ public class CardAdapter extends RecyclerView.Adapter<CardAdapter.ViewHolder> {
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.own1_card_find, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_card_find, parent, false);
         if (parent.getWidth() > 0) {
             view.getLayoutParams().width = parent.getWidth() - 2 * Utils.dp2Px(context, SIDE_DP);
         }

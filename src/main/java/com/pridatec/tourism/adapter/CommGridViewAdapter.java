@@ -31,7 +31,7 @@ public class CommGridViewAdapter extends BasicAdapter<FeedTypeBean.DataInfo> {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout.own1_grid_feed_type, parent, false);
+            convertView = LayoutInflater.from(context).inflate(R.layout.item_grid_feed_type, parent, false);
         }
         TextView tvName = (TextView) convertView.findViewById(R.id.tv_name);
         tvName.setText(list.get(position).getName());

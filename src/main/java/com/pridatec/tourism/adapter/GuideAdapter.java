@@ -23,7 +23,7 @@ public class GuideAdapter implements Holder<Integer> {
 
     @Override
     public View createView(Context context) {
-        View view = LayoutInflater.from(context).inflate(R.layout.own1_guide_page, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_guide_page, null);
         ivGuide = (ImageView) view.findViewById(R.id.iv_guide);
         tvEnter = (TextView) view.findViewById(R.id.tv_enter);
         return view;

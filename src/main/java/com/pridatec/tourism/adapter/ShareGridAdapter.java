@@ -25,7 +25,7 @@ public class ShareGridAdapter extends BasicAdapter<Map<String, Object>> {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout.own1_grid_share, parent, false);
+            convertView = LayoutInflater.from(context).inflate(R.layout.item_grid_share, parent, false);
         }
         Map<String, Object> item = list.get(position);
         ((ImageView) convertView.findViewById(R.id.iv_icon)).setImageResource((Integer) item.get("icon"));

@@ -23,7 +23,7 @@ public class PaperSubmitAutoDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.own1_dialog_paper_auto);
+        setContentView(R.layout.dialog_paper_auto);
         getWindow().setGravity(Gravity.CENTER);
         setCancelable(false);
         setCanceledOnTouchOutside(false);

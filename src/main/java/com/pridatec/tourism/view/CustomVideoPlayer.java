@@ -67,16 +67,16 @@ public class CustomVideoPlayer extends FrameLayout implements TextureView.Surfac
 
     public CustomVideoPlayer(Context context, AttributeSet attrs) {
         super(context, attrs);
-        inflate(context, R.layout.own2_video_player, this);
+        inflate(context, R.layout.layout_video_player, this);
         setBackgroundColor(Color.BLACK);
-        TextureView textureView = (TextureView) findViewById(R.id.own2_tv_video);
-        pbLoading = (ProgressBar) findViewById(R.id.own2_pb_loading);
-        llControl = findViewById(R.id.own2_ll_control);
-        ivPlay = (ImageView) findViewById(R.id.own2_iv_play);
-        tvCurrent = (TextView) findViewById(R.id.own2_tv_current);
-        tvDuration = (TextView) findViewById(R.id.own2_tv_duration);
-        tvFull = (TextView) findViewById(R.id.own2_tv_full);
-        sbProgress = (SeekBar) findViewById(R.id.own2_sb_progress);
+        TextureView textureView = (TextureView) findViewById(R.id.ttv_video);
+        pbLoading = (ProgressBar) findViewById(R.id.pb_loading);
+        llControl = findViewById(R.id.ll_control);
+        ivPlay = (ImageView) findViewById(R.id.iv_play);
+        tvCurrent = (TextView) findViewById(R.id.tv_current);
+        tvDuration = (TextView) findViewById(R.id.tv_duration);
+        tvFull = (TextView) findViewById(R.id.tv_full);
+        sbProgress = (SeekBar) findViewById(R.id.skb_progress);
         textureView.setSurfaceTextureListener(this);
         textureView.setOnClickListener(new OnClickListener() {
             @Override

@@ -91,10 +91,10 @@ public class SelectPopupWindow extends PopupWindow {
     }
 
     private void init() {
-        View view = LayoutInflater.from(context).inflate(R.layout.own2_select_popup, null);
-        lvParent = (ListView) view.findViewById(R.id.own2_lv_parent);
-        lvChild = (ListView) view.findViewById(R.id.own2_lv_child);
-        view.findViewById(R.id.own2_ve_dismiss).setOnClickListener(new View.OnClickListener() {
+        View view = LayoutInflater.from(context).inflate(R.layout.popup_select, null);
+        lvParent = (ListView) view.findViewById(R.id.lv_parent);
+        lvChild = (ListView) view.findViewById(R.id.lv_child);
+        view.findViewById(R.id.ve_dismiss).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();

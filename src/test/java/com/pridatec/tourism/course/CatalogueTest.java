@@ -44,12 +44,12 @@ public class CatalogueTest {
     private void category(String parent, int child) {
         app.tap("course_tv");
         app.tap(parent);
-        app.tap(((ListView) app.find("own2_lv_child")).getChildAt(child));
+        app.tap(((ListView) app.find("lv_child")).getChildAt(child));
     }
 
     private void sort(String order) {
         app.tap("sort_tv");
-        app.tap(((ListView) app.find("own2_lv_child")).getChildAt(List.of(app.top(AllCourseActivity.class).sort_str).indexOf(order)));
+        app.tap(((ListView) app.find("lv_child")).getChildAt(List.of(app.top(AllCourseActivity.class).sort_str).indexOf(order)));
     }
 
     @Test
