@@ -18,8 +18,9 @@ import com.pridatec.tourism.bean.FindBannerInfo;
 import java.util.List;
 
 /**
- * 发现页卡片：horizontal cards narrower than the list, so the neighbours show at the sides; the
- * first and last get a side margin so they too can sit in the middle. A card opens its link.
+ * 发现页卡片
+ * Cards are narrower than the list, so the neighbours show at the sides. The first and last get
+ * a side margin so they too can sit in the middle. A card opens its link.
  */
 public class CardAdapter extends RecyclerView.Adapter<CardAdapter.ViewHolder> {
     private static final int SIDE_DP = 30;

@@ -14,7 +14,8 @@ import com.pridatec.tourism.bean.FeedTypeBean;
 import java.util.List;
 
 /**
- * 反馈类型：one cell per type, the selected one highlighted (the first until another is tapped).
+ * 反馈类型
+ * Shows one cell per type. The selected one is highlighted, the first until another is tapped.
  */
 public class CommGridViewAdapter extends BasicAdapter<FeedTypeBean.DataInfo> {
     private int selection = 0;

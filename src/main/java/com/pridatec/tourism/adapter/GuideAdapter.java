@@ -14,7 +14,8 @@ import com.pridatec.tourism.R;
 import com.pridatec.tourism.activity.login.LoginSelectActivity;
 
 /**
- * 引导页：one picture per page. The last page (guide_5) carries the button into the app, which
+ * 引导页
+ * Shows one picture per page. The last page (guide_5) carries the button into the app, which
  * records that the guide has been seen.
  */
 public class GuideAdapter implements Holder<Integer> {

@@ -14,7 +14,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * 分享平台：each map holds "name" (the label) and "icon" (a drawable id).
+ * 分享平台
+ * Each map holds "name" (the label) and "icon" (a drawable id).
  */
 public class ShareGridAdapter extends BasicAdapter<Map<String, Object>> {
 

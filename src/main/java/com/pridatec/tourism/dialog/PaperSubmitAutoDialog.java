@@ -10,8 +10,9 @@ import android.view.Gravity;
 import com.pridatec.tourism.R;
 
 /**
- * 考试时间到：tells the user the paper is being handed in. It cannot be cancelled and closes itself
- * once the automatic submit is under way.
+ * 考试时间到
+ * Tells the user the paper is being handed in. It cannot be cancelled and closes itself once the
+ * automatic submit is under way.
  */
 public class PaperSubmitAutoDialog extends Dialog {
     private static final long SHOW_TIME = 1500;

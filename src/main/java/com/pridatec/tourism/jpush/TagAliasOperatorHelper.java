@@ -7,7 +7,8 @@ import cn.jpush.android.api.JPushInterface;
 import java.util.Set;
 
 /**
- * 极光推送别名与标签的设置和删除。Each request carries the caller's sequence number.
+ * 极光推送别名与标签的设置和删除
+ * Each request carries the caller's sequence number.
  */
 public class TagAliasOperatorHelper {
     public static final int ACTION_SET = 2;

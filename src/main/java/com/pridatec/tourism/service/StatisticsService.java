@@ -17,8 +17,9 @@ import de.greenrobot.event.ThreadMode;
 import java.util.HashMap;
 
 /**
- * 学习时长统计：sends each viewing time (seconds) CoursePPTActivity reports to the server, which sums it
- * into the study-time ranking.
+ * 学习时长统计
+ * Sends each viewing time (seconds) CoursePPTActivity reports to the server, which sums it into
+ * the study-time ranking.
  */
 public class StatisticsService extends Service {
 

@@ -10,7 +10,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 搜索历史：newest first, no repeats, at most MAX_HISTORY entries, kept as a JSON array.
+ * 搜索历史
+ * Keeps the newest first, without repeats and at most MAX_HISTORY entries, as a JSON array.
  */
 public class SharePrefeshUtils {
     private static final String PREFS = "search_history";

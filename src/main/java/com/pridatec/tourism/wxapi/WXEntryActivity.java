@@ -15,8 +15,9 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import de.greenrobot.event.EventBus;
 
 /**
- * 微信回调：WeChat returns here after an auth request. The result goes on the bus as a type 2
- * LoginCallBack carrying the auth code (status 2 = failed, msg shown), for LoginSelectActivity and
+ * 微信回调
+ * WeChat returns here after an auth request. The result goes on the bus as a type 2 LoginCallBack
+ * carrying the auth code (status 2 = failed, msg shown), for LoginSelectActivity and
  * AccountSettingActivity.
  */
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {

@@ -44,10 +44,12 @@ import io.reactivex.Observable;
 import java.util.HashMap;
 
 /**
- * 课程主页：cover, four tabs (详情, 目录 or the package's contents when status is 2, 评价, 相关) and
- * the bar with collect, report and buy. A lesson tapped in the catalogue opens CoursePPTActivity, a
- * paper opens PaperActivity. Opened with the String extra "id"; IntegralShopListActivity also
- * passes "bean", the points-shop item, and the details tab then shows points.
+ * 课程主页
+ * Shows the cover, four tabs (详情, 目录 or the package's contents when status is 2, 评价, 相关)
+ * and the bar with collect, report and buy. A lesson tapped in the catalogue opens
+ * CoursePPTActivity, a paper opens PaperActivity. Opened with the String extra "id";
+ * IntegralShopListActivity also passes "bean", the points-shop item, and the details tab then
+ * shows points.
  */
 public class CourseMainActivity extends BaseActivity implements HttpRxListener {
     @BindView(R.id.iv_cover)

@@ -10,7 +10,8 @@ import com.pridatec.tourism.R;
 import com.pridatec.tourism.base.BaseActivity;
 
 /**
- * 测评提示：shown when the placement test is due. It leads to the test or just closes.
+ * 测评提示
+ * Shown when the placement test is due. It leads to the test or just closes.
  */
 public class MeasurementPromptActivity extends BaseActivity {
 
