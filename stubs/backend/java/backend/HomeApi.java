@@ -2,7 +2,6 @@
 // placement test.
 package backend;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -92,16 +91,10 @@ final class HomeApi {
         return Reply.course(CourseApi.list(q, q.page(list, "page", "listRows")));
     }
 
-    /** The test's questions, their choices under both "option" and "options". */
+    /** The test's questions, their choices under "options". */
     private static Object measurementList(Req q) {
         q.acct();
-        JsonArray out = new JsonArray();
-        for (JsonObject m : Content.objects(q.content.obj("measurement").getAsJsonArray("questions"))) {
-            JsonObject c = m.deepCopy();
-            c.add("option", m.get("options").deepCopy());
-            out.add(c);
-        }
-        return Reply.map("code", 1, "data", out);
+        return Reply.map("code", 1, "data", q.content.obj("measurement").getAsJsonArray("questions"));
     }
 
     /** type "1": code 1 while the test is still to take; type "2": the score's level. */

@@ -3,9 +3,7 @@ package com.pridatec.mclibrary.views;
 import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
-import android.view.GestureDetector;
 import android.view.Gravity;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -19,24 +17,19 @@ import java.util.Map;
 /**
  * Month grid: a week-day header and six weeks of days, Sunday first; days of the neighbouring
  * months are grey. Marks and day colours are drawables behind given days ("yyyy-MM-dd"); a mark
- * wins over a day colour and draws the day number in white. A horizontal swipe, lastMonth and
- * nextMonth page the month; each shown month is reported (month 1-12) to the date-changed
- * listener, and a tapped day to the click listener.
+ * wins over a day colour and draws the day number in white. lastMonth and nextMonth page the
+ * month; each shown month is reported (month 1-12) to the date-changed listener, and a tapped day
+ * to the click listener.
  */
 public class KCalendar extends LinearLayout {
     private static final String[] WEEK = {"日", "一", "二", "三", "四", "五", "六"};
     private final TextView[][] days = new TextView[6][7];
     private final Map<String, Integer> marks = new HashMap<>();
     private final Map<String, Integer> dayBgs = new HashMap<>();
-    private final GestureDetector detector;
     private int year;
     private int month;
     private OnCalendarClickListener onCalendarClickListener;
     private OnCalendarDateChangedListener onCalendarDateChangedListener;
-
-    public KCalendar(Context context) {
-        this(context, null);
-    }
 
     public KCalendar(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -72,30 +65,9 @@ public class KCalendar extends LinearLayout {
             }
             addView(line);
         }
-        detector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
-            @Override
-            public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
-                float dx = e2.getX() - e1.getX();
-                if (Math.abs(dx) > Math.abs(e2.getY() - e1.getY()) && Math.abs(dx) > 60 * getResources().getDisplayMetrics().density) {
-                    if (dx < 0) {
-                        nextMonth();
-                    } else {
-                        lastMonth();
-                    }
-                    return true;
-                }
-                return false;
-            }
-        });
         Calendar today = Calendar.getInstance();
         year = today.get(Calendar.YEAR);
         month = today.get(Calendar.MONTH) + 1;
-    }
-
-    @Override
-    public boolean dispatchTouchEvent(MotionEvent ev) {
-        detector.onTouchEvent(ev);
-        return super.dispatchTouchEvent(ev);
     }
 
     public void addMarks(Map<String, Integer> map) {

@@ -41,10 +41,6 @@ public class DownLoadBeanDao extends AbstractDao<DownLoadBean, Long> {
     }
 
 
-    public DownLoadBeanDao(DaoConfig config) {
-        super(config);
-    }
-
     public DownLoadBeanDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }

@@ -31,10 +31,6 @@ public class HotspotSeekBar extends View {
         void onIndicatorTouch(int currentPosition);
     }
 
-    public HotspotSeekBar(Context context) {
-        this(context, null);
-    }
-
     public HotspotSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         density = context.getResources().getDisplayMetrics().density;

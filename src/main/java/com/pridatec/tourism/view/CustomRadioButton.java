@@ -15,8 +15,4 @@ public class CustomRadioButton extends RadioButton {
     public CustomRadioButton(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
-
-    public CustomRadioButton(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
 }

@@ -8,15 +8,7 @@ import android.widget.TextView;
  * TextView of the offline-course and answer-statistics layouts.
  */
 public class CustomTextView extends TextView {
-    public CustomTextView(Context context) {
-        super(context);
-    }
-
     public CustomTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public CustomTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

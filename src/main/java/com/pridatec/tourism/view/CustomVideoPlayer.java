@@ -61,10 +61,6 @@ public class CustomVideoPlayer extends FrameLayout implements TextureView.Surfac
         }
     };
 
-    public CustomVideoPlayer(Context context) {
-        this(context, null);
-    }
-
     public CustomVideoPlayer(Context context, AttributeSet attrs) {
         super(context, attrs);
         inflate(context, R.layout.layout_video_player, this);

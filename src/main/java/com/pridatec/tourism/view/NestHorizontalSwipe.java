@@ -15,10 +15,6 @@ public class NestHorizontalSwipe extends SwipeRefreshLayout {
     private float startX, startY;
     private boolean horizontal;
 
-    public NestHorizontalSwipe(Context context) {
-        this(context, null);
-    }
-
     public NestHorizontalSwipe(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();

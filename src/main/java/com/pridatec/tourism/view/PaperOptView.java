@@ -24,10 +24,6 @@ public class PaperOptView extends LinearLayout implements View.OnClickListener {
         void onCheck();
     }
 
-    public PaperOptView(Context context) {
-        this(context, null);
-    }
-
     public PaperOptView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

@@ -25,28 +25,6 @@ public class DownLoadBean {
     private long start;
     private long end;
 
-    public DownLoadBean(Long id, String chapterTitle, String sectionTitle, String courseTitle,
-            int courseId, String cover, String videoId, boolean isVoice, String file, String url,
-            int definition, int status, long start, long end) {
-        this.id = id;
-        this.chapterTitle = chapterTitle;
-        this.sectionTitle = sectionTitle;
-        this.courseTitle = courseTitle;
-        this.courseId = courseId;
-        this.cover = cover;
-        this.videoId = videoId;
-        this.isVoice = isVoice;
-        this.file = file;
-        this.url = url;
-        this.definition = definition;
-        this.status = status;
-        this.start = start;
-        this.end = end;
-    }
-
-    public DownLoadBean() {
-    }
-
     public Long getId() {
         return this.id;
     }
