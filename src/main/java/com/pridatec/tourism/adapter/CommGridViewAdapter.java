@@ -14,7 +14,8 @@ import com.pridatec.tourism.bean.FeedTypeBean;
 import java.util.List;
 
 /**
- * 反馈类型：one cell per type, the selected one highlighted (the first until another is tapped).
+ * 反馈类型
+ * Shows one cell per type. The selected one is highlighted, the first until another is tapped.
  */
 public class CommGridViewAdapter extends BasicAdapter<FeedTypeBean.DataInfo> {
     private int selection = 0;
@@ -31,7 +32,7 @@ public class CommGridViewAdapter extends BasicAdapter<FeedTypeBean.DataInfo> {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout.own1_grid_feed_type, parent, false);
+            convertView = LayoutInflater.from(context).inflate(R.layout.item_grid_feed_type, parent, false);
         }
         TextView tvName = (TextView) convertView.findViewById(R.id.tv_name);
         tvName.setText(list.get(position).getName());

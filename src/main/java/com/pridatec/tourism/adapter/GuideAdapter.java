@@ -14,7 +14,8 @@ import com.pridatec.tourism.R;
 import com.pridatec.tourism.activity.login.LoginSelectActivity;
 
 /**
- * 引导页：one picture per page. The last page (guide_5) carries the button into the app, which
+ * 引导页
+ * Shows one picture per page. The last page (guide_5) carries the button into the app, which
  * records that the guide has been seen.
  */
 public class GuideAdapter implements Holder<Integer> {
@@ -23,7 +24,7 @@ public class GuideAdapter implements Holder<Integer> {
 
     @Override
     public View createView(Context context) {
-        View view = LayoutInflater.from(context).inflate(R.layout.own1_guide_page, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_guide_page, null);
         ivGuide = (ImageView) view.findViewById(R.id.iv_guide);
         tvEnter = (TextView) view.findViewById(R.id.tv_enter);
         return view;

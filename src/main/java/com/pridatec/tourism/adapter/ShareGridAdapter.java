@@ -14,7 +14,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * 分享平台：each map holds "name" (the label) and "icon" (a drawable id).
+ * 分享平台
+ * Each map holds "name" (the label) and "icon" (a drawable id).
  */
 public class ShareGridAdapter extends BasicAdapter<Map<String, Object>> {
 
@@ -25,7 +26,7 @@ public class ShareGridAdapter extends BasicAdapter<Map<String, Object>> {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout.own1_grid_share, parent, false);
+            convertView = LayoutInflater.from(context).inflate(R.layout.item_grid_share, parent, false);
         }
         Map<String, Object> item = list.get(position);
         ((ImageView) convertView.findViewById(R.id.iv_icon)).setImageResource((Integer) item.get("icon"));

@@ -10,8 +10,9 @@ import android.view.Gravity;
 import com.pridatec.tourism.R;
 
 /**
- * 考试时间到：tells the user the paper is being handed in. It cannot be cancelled and closes itself
- * once the automatic submit is under way.
+ * 考试时间到
+ * Tells the user the paper is being handed in. It cannot be cancelled and closes itself once the
+ * automatic submit is under way.
  */
 public class PaperSubmitAutoDialog extends Dialog {
     private static final long SHOW_TIME = 1500;
@@ -23,7 +24,7 @@ public class PaperSubmitAutoDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.own1_dialog_paper_auto);
+        setContentView(R.layout.dialog_paper_auto);
         getWindow().setGravity(Gravity.CENTER);
         setCancelable(false);
         setCanceledOnTouchOutside(false);
