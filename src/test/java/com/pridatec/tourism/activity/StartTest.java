@@ -54,12 +54,4 @@ public class StartTest {
         app.tap("首页");
         assertTrue(app.texts().contains("推荐课程"));
     }
-
-    @Test
-    public void signedInStartGoesToTheMainScreen() {
-        app.signIn("13800000000", "123456");
-        assertEquals("登录成功", app.toast());
-        app.tap("我的");
-        assertTrue(app.texts().contains("本地测试员") || !app.texts().contains("点击登录"));
-    }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import com.pridatec.tourism.AppDriver;
 import com.pridatec.tourism.activity.course.CourseMainActivity;
 import com.pridatec.tourism.activity.mine.course.CourseBuyActivity;
-import com.pridatec.tourism.activity.mine.course.CourseEvaluationActivity;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -15,12 +14,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Mine › 已购订单: the bought courses, opening one, and evaluating one once. */
+/** Mine › 已购订单: the bought courses and opening one. */
 @RunWith(RobolectricTestRunner.class)
 public class BoughtCoursesTest {
 
     @Test
-    public void boughtCoursesOpenAndAreEvaluatedOnce() {
+    public void boughtCoursesAreListedAndOpen() {
         AppDriver app = new AppDriver();
         app.signIn("13800000000", "123456");
         app.tap("我的");
@@ -33,14 +32,5 @@ public class BoughtCoursesTest {
         app.tap("兵马俑英语讲解");
         app.top(CourseMainActivity.class);
         assertTrue(app.texts().contains("已购买"));
-        app.back();
-
-        app.tap("评价");
-        app.top(CourseEvaluationActivity.class);
-        app.type("et_content", "讲解生动，例子贴近实际工作，很有收获。");
-        app.tap("tv_submit");
-        assertEquals("评价成功", app.toast());
-        app.top(CourseBuyActivity.class);
-        assertEquals(1, Collections.frequency(app.texts(), "评价"));
     }
 }

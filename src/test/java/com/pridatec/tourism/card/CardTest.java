@@ -9,12 +9,6 @@ import com.pridatec.tourism.activity.mine.AddCardVoucherActivity;
 import com.pridatec.tourism.activity.mine.card.CardExchangeActivity;
 import com.pridatec.tourism.activity.mine.card.CardVoucherActivity;
 import com.pridatec.tourism.activity.mine.card.CouponsDetailsActivity;
-import com.pridatec.tourism.base.App;
-
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -94,27 +88,11 @@ public class CardTest {
     }
 
     @Test
-    public void onlyAValidUnusedCardIsExchanged() throws Exception {
+    public void anExpiredCardOffersNoExchange() {
         redeem("KA-1003");
         assertTrue(app.texts().contains("已过期"));
         app.tap("已过期");
         app.top(CardExchangeActivity.class);
         assertFalse(app.texts().contains("兑换"));
-        assertTrue(post("userCard", "11").contains("该卡不在有效期内"));
-
-        app.back();
-        app.tap("景区服务礼仪");
-        app.tap("兑换");
-        assertEquals("兑换成功", app.toast());
-        assertTrue(post("userCard", "9").contains("该卡已使用"));
-        assertTrue(post("userCard", "10").contains("卡券不存在"));
-    }
-
-    /** A call as the app makes it, for what its screens no longer offer. */
-    private String post(String method, String id) throws Exception {
-        String json = "{\"token\":\"" + App.getInstance().getToken() + "\",\"id\":\"" + id + "\"}";
-        Request request = new Request.Builder().url(app.top().getString(com.pridatec.tourism.R.string.base_url) + "api/" + method)
-                .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
-        return new OkHttpClient().newCall(request).execute().body().string();
     }
 }

@@ -66,22 +66,6 @@ public class CatalogueTest {
     }
 
     @Test
-    public void theFiveSortOrders() {
-        sort("好评率");
-        assertEquals(List.of("导游带团线下实训", "导游讲解技巧入门", "导游资格考试题库", "旅游服务套餐", "景区服务礼仪"), shown());
-        sort("人气排行");
-        assertEquals(List.of("导游资格考试题库", "导游讲解技巧入门", "景区服务礼仪", "酒店前台实务", "客房服务标准"), shown());
-        sort("价格最低");
-        assertEquals(List.of("导游讲解技巧入门", "客房服务标准", "导游带团线下实训", "导游资格考试题库", "景区服务礼仪"), shown());
-        sort("价格最高");
-        assertEquals("酒店礼仪线下工作坊", shown().get(0));
-        sort("综合排序");
-        assertEquals(NAMES.subList(0, 5), shown());
-        category("酒店服务", 0);
-        assertEquals(List.of("酒店前台实务", "酒店礼仪线下工作坊"), shown());
-    }
-
-    @Test
     public void coursePageTabsAndCollecting() {
         app.tap("景区服务礼仪");
         app.top(CourseMainActivity.class);

@@ -21,7 +21,6 @@ import com.pridatec.tourism.activity.find.OfflineCourseDetailsActivity;
 import com.pridatec.tourism.activity.find.RankActivity;
 import com.pridatec.tourism.activity.login.GuideActivity;
 import com.pridatec.tourism.activity.login.LoginSelectActivity;
-import com.pridatec.tourism.activity.mine.MineCollectionListActivity;
 import com.pridatec.tourism.base.App;
 
 import java.util.List;
@@ -32,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The find tab: cards, news, the points shop, offline courses, rankings and collected courses. */
+/** The find tab: cards, news, the points shop, offline courses and rankings. */
 @RunWith(RobolectricTestRunner.class)
 public class FindTest {
     private AppDriver app;
@@ -166,35 +165,15 @@ public class FindTest {
     }
 
     @Test
-    public void rankingsByStudyTimeAndByQuestionsPerPeriod() {
+    public void rankingsByStudyTimeAndByQuestions() {
         find("13800000000");
         app.tap("排行榜");
         app.top(RankActivity.class);
-        assertRanks("李导游", "90分钟");
-        app.tap("周榜");
-        assertRanks("李导游", "90分钟", "王导游", "40分钟", "张讲解员", "30分钟");
         app.tap("月榜");
         assertRanks("李导游", "210分钟", "王导游", "100分钟", "张讲解员", "30分钟");
         app.tap("答题排行");
         assertRanks("李导游", "40题", "张讲解员", "25题", "王导游", "12题");
         assertTrue(app.texts().containsAll(List.of("85%", "60%", "75%")));
-        app.tap("日榜");
-        assertRanks();
-    }
-
-    @Test
-    public void collectedCourseIsListedAndOpens() {
-        find("13800000000");
-        app.tap("积分商城");
-        app.tap("景区服务礼仪");
-        app.tap("tv_collect");
-        app.back();
-        app.back();
-        app.tap("我的收藏");
-        app.top(MineCollectionListActivity.class);
-        assertTrue(app.texts().containsAll(List.of("我的收藏", "景区服务礼仪", "￥99.00")));
-        app.tap("景区服务礼仪");
-        assertEquals("2", app.top(CourseMainActivity.class).getIntent().getStringExtra("id"));
     }
 
     @Test

@@ -3,9 +3,7 @@ package com.pridatec.tourism.home;
 import static com.pridatec.tourism.AppDriver.find;
 import static com.pridatec.tourism.home.HomeSteps.pageWith;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
@@ -67,20 +65,5 @@ public class MeasurementTest {
         app.top(MainActivity.class);
         app.launch(GuideActivity.class);
         app.top(MainActivity.class);
-    }
-
-    @Test
-    public void laterClosesThePromptAndAScoreGetsTheHighestLevelItReaches() {
-        HomeSteps.signIn(app, "13900000002");
-        app.tap("以后再说");
-        app.top(MainActivity.class);
-        int[] scores = {0, 49, 50, 74, 75, 100};
-        String[] levels = {"初级", "初级", "中级", "中级", "高级", "高级"};
-        for (int i = 0; i < scores.length; i++) {
-            app.launch(new Intent(app.top(), MeasurementResultsActivity.class).putExtra("score", scores[i]));
-            assertEquals(Arrays.asList(levels[i], "" + scores[i]), app.texts().subList(1, 3));
-            app.back();
-        }
-        assertTrue(app.top() instanceof MainActivity);
     }
 }

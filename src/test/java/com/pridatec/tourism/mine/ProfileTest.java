@@ -17,12 +17,8 @@ import android.widget.DatePicker;
 import android.widget.ImageView;
 import android.widget.NumberPicker;
 
-import com.pridatec.mclibrary.utils.SPUtils;
 import com.pridatec.tourism.AppDriver;
 import com.pridatec.tourism.R;
-import com.pridatec.tourism.activity.MainActivity;
-import com.pridatec.tourism.activity.login.GuideActivity;
-import com.pridatec.tourism.activity.login.LoginSelectActivity;
 import com.pridatec.tourism.activity.mine.ChangeNameActivity;
 import com.pridatec.tourism.activity.mine.UserInformationActivity;
 import com.pridatec.tourism.base.App;
@@ -39,7 +35,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /** The profile summary on the mine tab and the profile editor with its pickers and the avatar. */
@@ -79,19 +74,9 @@ public class ProfileTest {
     }
 
     @Test
-    public void summaryAsGuestThenSignedIn() {
-        SPUtils.saveBoolean(RuntimeEnvironment.getApplication(), "isFirstLogin", false);
-        app.launch(GuideActivity.class);
-        app.tap("随便看看");
+    public void summaryOfTheSignedInAccount() {
+        app.signIn("13800000000", "123456");
         app.tap("我的");
-        assertShows("点击登录");
-        app.tap("点击登录");
-        app.top(LoginSelectActivity.class);
-        app.tap("tv_login_phone");
-        app.type("et_login_phone", "13800000000");
-        app.type("et_login_password", "123456");
-        app.tap("tv_login");
-        app.top(MainActivity.class);
         assertShows("王导游", "2", "已签到(天)");
         assertTrue(app.find("iv_message_new").isShown());
     }

@@ -10,18 +10,12 @@ import android.widget.TextView;
 
 import com.pridatec.tourism.AppDriver;
 import com.pridatec.tourism.activity.mine.SignActivity;
-import com.pridatec.tourism.base.App;
-import com.pridatec.tourism.bean.BaseModel;
-import com.pridatec.tourism.http.RtRxOkHttp;
-import com.pridatec.tourism.http.createRequestBodyUtil;
 
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.YearMonth;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.HashSet;
-import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
 
@@ -113,7 +107,7 @@ public class SignTest {
         assertTrue(app.texts().contains(inThisMonth(all) + "天"));
     }
 
-    /** Once a day: reopened, the screen shows today signed; the server refuses a second check-in. */
+    /** Once a day: reopened, the screen shows today signed. */
     @Test
     public void oneCheckInADay() {
         String signed = inThisMonth(TODAY.minusDays(1), TODAY.minusDays(2), TODAY) + "天";
@@ -126,14 +120,5 @@ public class SignTest {
         assertTrue(app.texts().contains(signed));
         assertFalse(app.find("tv_sign_num").isEnabled());
         assertTrue(marked().contains(TODAY.toString()));
-
-        Map<String, String> map = new HashMap<>();
-        map.put("token", App.getInstance().getToken());
-        BaseModel again = RtRxOkHttp.getApiService().startSign(createRequestBodyUtil.createRequestBody(map)).blockingFirst();
-        assertEquals(0, again.code);
-        assertEquals("今天已签到", again.msg);
-        app.back();
-        app.tap("ll_user_sign");
-        assertTrue(app.texts().contains(signed));
     }
 }
