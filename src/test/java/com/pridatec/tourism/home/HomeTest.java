@@ -9,6 +9,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.graphics.Color;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -33,10 +34,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /** The home tab, its section tabs, the city, and the main screen's tabs and exit. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeTest {
     private AppDriver app;
 
@@ -61,11 +64,13 @@ public class HomeTest {
 
         ViewGroup banner = (ViewGroup) app.find("banner");
         ViewGroup pages = (ViewGroup) banner.getChildAt(0);
+        // The stand-in's banner1-3 are solid blue, orange and green.
         Set<String> images = new TreeSet<>();
         for (int i = 0; i < pages.getChildCount(); i++) {
-            images.add(String.valueOf(pages.getChildAt(i).getTag(com.pridatec.mclibrary.R.id.mc_image_url)).replaceAll(".*/", ""));
+            int p = app.picture((ImageView) pages.getChildAt(i)).getPixel(0, 0);
+            images.add(Color.red(p) > Color.blue(p) ? "orange" : Color.green(p) > Color.blue(p) ? "green" : "blue");
         }
-        assertEquals("[banner1.png, banner2.png, banner3.png]", images.toString());
+        assertEquals("[blue, green, orange]", images.toString());
         assertEquals(0, selectedDot(banner));
         app.waitFor(4000);
         assertEquals(1, selectedDot(banner));
