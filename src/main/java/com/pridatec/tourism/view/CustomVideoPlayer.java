@@ -302,7 +302,7 @@ public class CustomVideoPlayer extends FrameLayout implements TextureView.Surfac
             wantPlay = false;
         }
         pbLoading.setVisibility(wantPlay && !playing ? VISIBLE : GONE);
-        ivPlay.setImageResource(playing ? android.R.drawable.ic_media_pause : android.R.drawable.ic_media_play);
+        ivPlay.setImageResource(playing ? R.drawable.smallstop_ic : R.drawable.smallbegin_ic);
         tvCurrent.setText(Utils.millsecondsToMinuteSecondStr(position));
         tvDuration.setText(Utils.millsecondsToMinuteSecondStr(duration));
         if (!tracking) {
