@@ -59,7 +59,7 @@ public class TrainTest {
         app.tap(course);
         app.top(LanguageTrainActivity.class);
         app.grant(Manifest.permission.RECORD_AUDIO);
-        app.tap("录音");
+        app.tap("start_btn");
         app.tap("完成");
         app.tap("提交");
     }
@@ -113,13 +113,13 @@ public class TrainTest {
         app.tap("兵马俑英语讲解");
         app.top(LanguageTrainActivity.class);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
-        app.tap("录音");
+        app.tap("start_btn");
         assertEquals("未找到内存卡", app.toast());
         AppDriver.mediaDevice();
-        app.tap("录音");
+        app.tap("start_btn");
         assertEquals("请手动开启访问权限", app.toast());
         app.grant(Manifest.permission.RECORD_AUDIO);
-        app.tap("录音");
+        app.tap("start_btn");
         app.tap("提交");
         assertEquals("请录制完成后操作", app.toast());
         app.tap("暂停");
