@@ -43,11 +43,6 @@ public class LoginTest {
         app.top(PhoneLoginActivity.class);
     }
 
-    private void expect(String toast, String tap) {
-        app.tap(tap);
-        assertEquals(toast, app.toast());
-    }
-
     /** An account without a placement test gets its prompt over the main screen: "later". */
     private void later() {
         app.top(MeasurementPromptActivity.class);
@@ -65,16 +60,16 @@ public class LoginTest {
     @Test
     public void phoneAndPassword() {
         toPhoneLogin();
-        expect("请输入手机号", "tv_login");
+        app.expect("请输入手机号", "tv_login");
         app.type("et_login_phone", "1380000");
-        expect("请输入正确的手机号码", "tv_login");
+        app.expect("请输入正确的手机号码", "tv_login");
         app.type("et_login_phone", "13800000000");
-        expect("请填写您的密码", "tv_login");
+        app.expect("请填写您的密码", "tv_login");
         app.type("et_login_password", "654321");
-        expect("密码错误", "tv_login");
+        app.expect("密码错误", "tv_login");
         app.top(PhoneLoginActivity.class);
         app.type("et_login_password", "123456");
-        expect("登录成功", "tv_login");
+        app.expect("登录成功", "tv_login");
         app.top(MainActivity.class);
         assertEquals(1, app.stackSize());
         assertEquals("13800000000", App.getInstance().getAccount().getTel());
@@ -86,9 +81,9 @@ public class LoginTest {
         app.tap("tv_login_yan");
         app.top(YanLoginActivity.class);
         app.type("et_login_phone", "13700000009");
-        expect("该手机号未注册", "tv_code_get");
+        app.expect("该手机号未注册", "tv_code_get");
         app.type("et_login_phone", "13900000001");
-        expect("短信验证码发送成功", "tv_code_get");
+        app.expect("短信验证码发送成功", "tv_code_get");
         TextView get = (TextView) app.find("tv_code_get");
         assertEquals("60s", get.getText().toString());
         assertFalse(get.isEnabled());
@@ -96,14 +91,14 @@ public class LoginTest {
         app.waitFor(60000);
         assertEquals("重新获取", get.getText().toString());
         assertTrue(get.isEnabled());
-        expect("短信验证码发送成功", "tv_code_get");
+        app.expect("短信验证码发送成功", "tv_code_get");
         String code = Backend.lastCode("13900000001");
         if (!first.equals(code)) {
             app.type("et_login_yan", first);
-            expect("验证码错误或已失效", "tv_login");
+            app.expect("验证码错误或已失效", "tv_login");
         }
         app.type("et_login_yan", code);
-        expect("登录成功", "tv_login");
+        app.expect("登录成功", "tv_login");
         later();
         app.top(MainActivity.class);
         assertEquals("13900000001", App.getInstance().getAccount().getTel());
@@ -120,14 +115,14 @@ public class LoginTest {
         app.top(RegisterActivity.class);
         app.type("et_reg_phone", "13800000000");
         app.type("et_reg_password", "123");
-        expect("请填写6-16位密码", "tv_reg_get");
+        app.expect("请填写6-16位密码", "tv_reg_get");
         app.type("et_reg_password", "abc12345");
         app.type("et_reg_yan", "123456");
-        expect("该手机号已注册", "tv_register");
+        app.expect("该手机号已注册", "tv_register");
         app.type("et_reg_phone", "13700000001");
-        expect("短信验证码发送成功", "tv_reg_get");
+        app.expect("短信验证码发送成功", "tv_reg_get");
         app.type("et_reg_yan", Backend.lastCode("13700000001"));
-        expect("注册成功", "tv_register");
+        app.expect("注册成功", "tv_register");
         later();
         app.top(MainActivity.class);
         assertEquals(1, app.stackSize());
@@ -141,19 +136,19 @@ public class LoginTest {
         app.tap("tv_password_forget");
         app.top(PasswordChangeActivity.class);
         app.type("et_phone", "13900000002");
-        expect("短信验证码发送成功", "tv_yan_get");
+        app.expect("短信验证码发送成功", "tv_yan_get");
         app.type("et_yan", Backend.lastCode("13900000002"));
         app.type("et_password", "newpass1");
         app.type("et_password_again", "newpass2");
-        expect("两次密码填写不一致，请检查后重新录入", "tv_complete");
+        app.expect("两次密码填写不一致，请检查后重新录入", "tv_complete");
         app.type("et_password_again", "newpass1");
-        expect("密码重置成功，请重新登录", "tv_complete");
+        app.expect("密码重置成功，请重新登录", "tv_complete");
         app.top(PhoneLoginActivity.class);
         app.type("et_login_phone", "13900000002");
         app.type("et_login_password", "123456");
-        expect("密码错误", "tv_login");
+        app.expect("密码错误", "tv_login");
         app.type("et_login_password", "newpass1");
-        expect("登录成功", "tv_login");
+        app.expect("登录成功", "tv_login");
         later();
         app.top(MainActivity.class);
     }
@@ -168,7 +163,7 @@ public class LoginTest {
         app.tap("tv_login_phone");
         app.type("et_login_phone", "13800000000");
         app.type("et_login_password", "123456");
-        expect("登录成功", "tv_login");
+        app.expect("登录成功", "tv_login");
         assertEquals(main, app.top());
         assertEquals(1, app.stackSize());
         assertTrue(app.texts().contains("王导游"));

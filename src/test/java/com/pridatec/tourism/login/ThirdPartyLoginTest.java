@@ -34,15 +34,10 @@ public class ThirdPartyLoginTest {
         SPUtils.saveBoolean(RuntimeEnvironment.getApplication(), "isFirstLogin", false);
     }
 
-    private void expect(String toast, String tap) {
-        app.tap(tap);
-        assertEquals(toast, app.toast());
-    }
-
     private void bindPhone(String tel) {
         app.top(BindPhoneActivity.class);
         app.type("et_phone", tel);
-        expect("短信验证码发送成功", "tv_yan_get");
+        app.expect("短信验证码发送成功", "tv_yan_get");
         app.type("et_yan", Backend.lastCode(tel));
         app.tap("tv_next");
     }
@@ -61,7 +56,7 @@ public class ThirdPartyLoginTest {
         app.top(BindPasswordActivity.class);
         app.type("et_password", "abc12345");
         app.type("et_password_again", "abc12345");
-        expect("绑定成功", "tv_next");
+        app.expect("绑定成功", "tv_next");
         later();
         app.top(MainActivity.class);
         assertEquals(1, app.stackSize());
@@ -72,7 +67,7 @@ public class ThirdPartyLoginTest {
         app.tap("tv_setting_logout");
         app.tap("确定");
         app.tap("点击登录");
-        expect("登录成功", "tv_login_qq");
+        app.expect("登录成功", "tv_login_qq");
         later();
         app.top(MainActivity.class);
         assertEquals(1, app.stackSize());
@@ -82,7 +77,7 @@ public class ThirdPartyLoginTest {
     @Test
     public void weChatAnswerBindsAnExistingPhone() {
         app.launch(GuideActivity.class);
-        expect("您还未安装微信客户端", "tv_login_wechat");
+        app.expect("您还未安装微信客户端", "tv_login_wechat");
         app.launch(AppDriver.weChatAnswer(BaseResp.ErrCode.ERR_USER_CANCEL, null));
         assertEquals("用户取消授权", app.toast());
         app.top(LoginSelectActivity.class);

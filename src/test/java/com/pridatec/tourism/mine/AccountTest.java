@@ -40,11 +40,6 @@ public class AccountTest {
         app.tap("tv_setting");
     }
 
-    private void expect(String toast, String tap) {
-        app.tap(tap);
-        assertEquals(toast, app.toast());
-    }
-
     private void changeScreen(String tap) {
         app.tap("tv_setting_account");
         app.tap(tap);
@@ -59,7 +54,7 @@ public class AccountTest {
         app.tap("tv_login_phone");
         app.type("et_login_phone", tel);
         app.type("et_login_password", password);
-        expect(toast, "tv_login");
+        app.expect(toast, "tv_login");
     }
 
     @Test
@@ -82,7 +77,7 @@ public class AccountTest {
         app.tap("tv_setting_account");
         app.tap("tv_qq");
         assertTrue(app.texts().contains("本地QQ用户"));
-        expect("您还未安装微信客户端", "tv_weixin");
+        app.expect("您还未安装微信客户端", "tv_weixin");
 
         PackageInfo weChat = new PackageInfo();
         weChat.packageName = "com.tencent.mm";
@@ -106,26 +101,26 @@ public class AccountTest {
     @Test
     public void passwordChecksThenTheNewOneLogsIn() {
         changeScreen("tv_password");
-        expect("请填写原密码", "tv_submit");
+        app.expect("请填写原密码", "tv_submit");
         app.type("et_old_password", "123456");
-        expect("请填写短信验证码", "tv_submit");
+        app.expect("请填写短信验证码", "tv_submit");
         app.type("et_code", "000000");
-        expect("请填写新密码", "tv_submit");
+        app.expect("请填写新密码", "tv_submit");
         app.type("et_new_password", "12345");
-        expect("请填写6-16位密码", "tv_submit");
+        app.expect("请填写6-16位密码", "tv_submit");
         app.type("et_new_password", "abc12345");
-        expect("验证码错误或已失效", "tv_submit");
-        expect("短信验证码发送成功", "tv_get_code");
+        app.expect("验证码错误或已失效", "tv_submit");
+        app.expect("短信验证码发送成功", "tv_get_code");
         app.type("et_code", Backend.lastCode(TEL));
         app.type("et_old_password", "654321");
-        expect("原密码错误", "tv_submit");
+        app.expect("原密码错误", "tv_submit");
         app.type("et_old_password", "123456");
-        expect("修改成功", "tv_submit");
+        app.expect("修改成功", "tv_submit");
         app.top(AccountSettingActivity.class);
         app.back();
         logInAgain(TEL, "123456", "密码错误");
         app.type("et_login_password", "abc12345");
-        expect("登录成功", "tv_login");
+        app.expect("登录成功", "tv_login");
         app.top(MainActivity.class);
         assertTrue(app.texts().contains("王导游"));
     }
@@ -134,21 +129,21 @@ public class AccountTest {
     public void phoneChecksThenTheNewOneLogsIn() {
         changeScreen("tv_phone");
         assertTrue(app.texts().contains("当前手机号：138****0000"));
-        expect("请填写短信验证码", "tv_submit");
+        app.expect("请填写短信验证码", "tv_submit");
         app.type("et_code", "000000");
-        expect("请填写手机号", "tv_submit");
+        app.expect("请填写手机号", "tv_submit");
         app.type("et_phone", "13900000001");
-        expect("短信验证码发送成功", "tv_get_code");
+        app.expect("短信验证码发送成功", "tv_get_code");
         assertTrue(app.texts().contains("60s"));
-        expect("该手机号已注册", "tv_submit");
+        app.expect("该手机号已注册", "tv_submit");
         app.type("et_phone", "13700000009");
-        expect("验证码错误或已失效", "tv_submit");
+        app.expect("验证码错误或已失效", "tv_submit");
         app.type("et_code", Backend.lastCode(TEL));
-        expect("修改成功", "tv_submit");
+        app.expect("修改成功", "tv_submit");
         app.back();
         logInAgain(TEL, "123456", "该手机号未注册");
         app.type("et_login_phone", "13700000009");
-        expect("登录成功", "tv_login");
+        app.expect("登录成功", "tv_login");
         app.top(MainActivity.class);
         assertTrue(app.texts().contains("王导游"));
     }
