@@ -24,10 +24,13 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Properties;
+import java.util.Set;
 import java.util.TreeSet;
 import java.util.concurrent.Executors;
 import java.util.function.Function;
@@ -148,6 +151,7 @@ public final class Backend {
 
     private static synchronized void resetHere() {
         stallMedia(false);
+        failCalls();
         store = new Store(new Content(new File(dataDir(), "content.json")));
     }
 
@@ -211,6 +215,10 @@ public final class Backend {
             String method = paths.get(path);
             if (method == null || !"POST".equals(ex.getRequestMethod())) {
                 send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            if (failing().contains(method)) {
+                send(ex, 500, "text/plain", "failed".getBytes(StandardCharsets.UTF_8));
                 return;
             }
             Map<String, String> body = new LinkedHashMap<>();
@@ -339,6 +347,17 @@ public final class Backend {
     /** A stalled network, for tests of downloads under way: audio and video bodies stop halfway while on. */
     public static void stallMedia(boolean on) {
         System.getProperties().put(KEY + ".stall", on);
+    }
+
+    /** A failing server, for tests of error paths: calls of these ApiService methods answer HTTP 500 until reset. */
+    public static void failCalls(String... methods) {
+        System.getProperties().put(KEY + ".fail", new HashSet<>(Arrays.asList(methods)));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Set<String> failing() {
+        Object f = System.getProperties().get(KEY + ".fail");
+        return f instanceof Set ? (Set<String>) f : Collections.emptySet();
     }
 
     private static boolean stalled() {

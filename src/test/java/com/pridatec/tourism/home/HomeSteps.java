@@ -19,7 +19,7 @@ import java.util.function.Consumer;
 import org.robolectric.RuntimeEnvironment;
 
 /** Steps the home tests share: starts, the server's content changing, and what one part of a screen shows. */
-final class HomeSteps {
+public final class HomeSteps {
     static final File DATA = new File("stubs/backend/data/content.json");
 
     private HomeSteps() {
@@ -44,7 +44,7 @@ final class HomeSteps {
     }
 
     /** The stand-in serves its data file as edit changes it (accounts start afresh). */
-    static void serve(Consumer<JsonObject> edit) throws IOException {
+    public static void serve(Consumer<JsonObject> edit) throws IOException {
         JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(DATA.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
         edit.accept(data);
         File dir = Files.createTempDirectory("home-data").toFile(), file = new File(dir, "content.json");
