@@ -54,7 +54,7 @@ public class DataSet {
                 App.getInstance().getmDaoSession().getDownLoadBeanDao().update(downloadInfo);
             }
         } catch (Exception e) {
-            Log.e("db error", e.getMessage());
+            Log.e("db error", e.toString());
         }
     }
 

@@ -30,7 +30,7 @@ import okhttp3.Response;
 /**
  * Drives one DownLoadBean. Voice entries are fetched over OkHttp into a file and others through
  * the SDK Downloader. Status values used here: 100 from setToWait, 200 from start and resume, 300
- * from pause and cancel, and 400 once complete.
+ * from pause and cancel and for a failed voice transfer, and 400 once complete.
  */
 public class DownloaderWrapper {
     DownLoadBean downloadInfo;
@@ -126,7 +126,12 @@ public class DownloaderWrapper {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                // A failed request is reported as paused (300), as the SDK downloader does, unless
+                // pause or cancel stopped it.
+                if (!call.isCanceled()) {
+                    downloadInfo.setStatus(300);
+                    DataSet.updateDownLoadBean(downloadInfo);
+                }
             }
 
             @Override
@@ -135,9 +140,18 @@ public class DownloaderWrapper {
                 int len = 0;
                 RandomAccessFile savedFile = null;
                 Long totalNum =response.body().contentLength();
-                // Compares the file on disk with the reported length. An equal length or an
+                // 416: the range starts at the end of the file, so it is complete. Any other error
+                // answer is reported as paused (300) and nothing of its body is written.
+                if (!response.isSuccessful()) {
+                    response.body().close();
+                    downloadInfo.setStatus(response.code() == 416 ? 400 : 300);
+                    DataSet.updateDownLoadBean(downloadInfo);
+                    return;
+                }
+                // Compares a non-empty file on disk with the reported length. An equal length or an
                 // unknown length (-1) counts as complete; otherwise the request is issued again.
-                if (downloadLength == 0 && file.exists() ){
+                // An empty file is written like a missing one.
+                if (downloadLength == 0 && file.length() > 0 ){
                     downloadLength = file.length();
                     if (totalNum== downloadLength ||  totalNum== -1 ) {
                         // 下载完成
@@ -148,6 +162,7 @@ public class DownloaderWrapper {
 
                     }else {
                         // 文件大小不符，重新下载
+                        response.body().close();
                         downloadVoice();
                     }
                 }else {
@@ -155,7 +170,11 @@ public class DownloaderWrapper {
                         is = response.body().byteStream();
                         savedFile = new RandomAccessFile(file, "rw");
                         // Writing starts at the existing length, so resumed bytes follow the ones
-                        // already saved.
+                        // already saved. A server that ignores the range sends the whole file (200),
+                        // which is written from the start.
+                        if (response.code() != 206) {
+                            downloadLength = 0;
+                        }
                         savedFile.seek(downloadLength);
                         byte[] b = new byte[1024];
                         int total = 0;
@@ -163,12 +182,13 @@ public class DownloaderWrapper {
                         while ((len = is.read(b)) != -1) {
                             total+=len;
                             savedFile.write(b, 0, len);
-                            // 计算下载百分比
-                            progress = (int) ((total + downloadLength) * 100 / (downloadLength + totalNum));
+                            // 计算下载百分比; with no length sent (-1) the end is the bytes so far
+                            long end = totalNum < 0 ? total + downloadLength : downloadLength + totalNum;
+                            progress = (int) ((total + downloadLength) * 100 / end);
                             // Start and end feed getDownloadProgressText and
                             // getDownloadProgressBarValue.
                             downloadInfo.setStart(total + downloadLength);
-                            downloadInfo.setEnd(downloadLength + totalNum);
+                            downloadInfo.setEnd(end);
                             Log.e("song", "totalNum--" + downloadLength + totalNum);
                         }
 
@@ -179,6 +199,12 @@ public class DownloaderWrapper {
                         DataSet.updateDownLoadBean(downloadInfo);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        // A broken transfer is reported as paused (300), unless pause or cancel
+                        // stopped it.
+                        if (!call.isCanceled()) {
+                            downloadInfo.setStatus(300);
+                            DataSet.updateDownLoadBean(downloadInfo);
+                        }
                     }
 
                     // The streams are closed on both the success path and the IOException path.
