@@ -34,6 +34,8 @@ public class VideoPlayActivity extends BaseActivity {
     ImageView ivFinish;
 
     private String vid;
+    /** Runs the delayed start; onDestroy drops what is still pending. */
+    private final Handler handler = new Handler();
 
     @Override
     public void initView() {
@@ -55,7 +57,7 @@ public class VideoPlayActivity extends BaseActivity {
         player.setData(vid,ishas,1);
 
         // Playback starts 1000 ms after setData on the main-thread handler, not immediately.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 startPlayer();
@@ -126,6 +128,7 @@ public class VideoPlayActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
         player.onDestroy();
     }

@@ -52,6 +52,10 @@ public class VoicePlayActivity extends BaseActivity {
      * it again.
      */
     private boolean isPlayVoice=true;
+    /** Set once the player is prepared; taps and seeks before that are ignored. */
+    private boolean prepared;
+    /** Set in onDestroy; it ends the refresh thread. */
+    private volatile boolean destroyed;
 
     @SuppressLint("HandlerLeak")
     Handler handler = new Handler() {
@@ -79,7 +83,7 @@ public class VoicePlayActivity extends BaseActivity {
         skbProgressVoice.setOnIndicatorTouchListener(new HotspotSeekBar.OnIndicatorTouchListener() {
             @Override
             public void onIndicatorTouch(int currentPosition) {
-                if (mediaPlayer != null) {
+                if (mediaPlayer != null && prepared) {
                     // The indicator reports seconds, while seekTo takes milliseconds, so 90
                     // becomes 90000.
                     mediaPlayer.seekTo(currentPosition * 1000);
@@ -103,6 +107,9 @@ public class VoicePlayActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_play_voice:
+                if (!prepared) {
+                    break;
+                }
                 if (mediaPlayer.isPlaying()) {
                     isPlayVoice=false;
                     mediaPlayer.pause();
@@ -132,6 +139,7 @@ public class VoicePlayActivity extends BaseActivity {
                 mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                     @Override
                     public void onPrepared(MediaPlayer mp) {
+                        prepared = true;
                         mediaPlayer.start();
                         // Read only after preparation, because the player has no valid duration
                         // before that.
@@ -149,6 +157,7 @@ public class VoicePlayActivity extends BaseActivity {
                 });
             } catch (IOException e) {
                 e.printStackTrace();
+                toastMsg("音频播放失败，请重试");
             }
         }
     }
@@ -161,6 +170,9 @@ public class VoicePlayActivity extends BaseActivity {
 
         @Override
         public void onStopTrackingTouch(HotspotSeekBar seekBar, float trackStopPercent) {
+            if (!prepared) {
+                return;
+            }
             // Scales the full length by the stop fraction. For example, 0.25 of 200000 ms seeks to
             // 50000 ms.
             int progress = (int) (mediaPlayer.getDuration() * trackStopPercent);
@@ -171,12 +183,12 @@ public class VoicePlayActivity extends BaseActivity {
 
     /**
      * Posts message 1 to the handler once a second, so the time label and seek bar follow
-     * playback.
+     * playback, until the screen is destroyed.
      */
     class MyThread extends Thread {
         @Override
         public void run() {
-            while (true) {
+            while (!destroyed) {
                 try {
                     Thread.sleep(1000);
                     Message msg = new Message();
@@ -198,5 +210,6 @@ public class VoicePlayActivity extends BaseActivity {
             mediaPlayer = null;
         }
         isPlayVoice=false;
+        destroyed = true;
     }
 }
