@@ -33,7 +33,8 @@ public class MineDownloadActivity extends BaseActivity {
 
     /**
      * Index 0 holds the downloaded tab and index 1 the in-progress tab. Each is created on first
-     * selection, added once, and afterwards only shown or hidden.
+     * selection (or taken back from the manager after recreation), added once, and afterwards only
+     * shown or hidden.
      */
     Fragment[] fragments;
 
@@ -46,6 +47,9 @@ public class MineDownloadActivity extends BaseActivity {
     @Override
     public void setListener() {
         fragments=new Fragment[2];
+        // After recreation the manager has restored the tabs; they are found by their tags.
+        fragments[0] = getSupportFragmentManager().findFragmentByTag("desc");
+        fragments[1] = getSupportFragmentManager().findFragmentByTag("cata");
         rgDownload.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
