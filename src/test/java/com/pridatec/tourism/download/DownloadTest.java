@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -17,8 +18,11 @@ import com.pridatec.tourism.activity.mine.download.HaveDownLoadListActivity;
 import com.pridatec.tourism.activity.mine.download.MineDownloadActivity;
 import com.pridatec.tourism.activity.mine.download.VideoPlayActivity;
 import com.pridatec.tourism.activity.mine.download.VoicePlayActivity;
+import com.pridatec.tourism.home.HomeSteps;
+import com.pridatec.tourism.video.MediaUtil;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
@@ -28,8 +32,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import backend.Backend;
 
@@ -47,6 +54,9 @@ public class DownloadTest {
     public void setUp() {
         app = new AppDriver();
         AppDriver.mediaDevice();
+    }
+
+    private void signIn() {
         app.signIn("13800000000", "123456");
     }
 
@@ -57,6 +67,7 @@ public class DownloadTest {
 
     /** From 我的 › 已购订单, the course's lesson page, with playing allowed off Wi-Fi. */
     private void openBoughtLesson(String course, String chapter, String lesson) {
+        signIn();
         app.tap("我的");
         app.tap("tv_class_buy");
         app.tap(course);
@@ -160,6 +171,7 @@ public class DownloadTest {
 
     @Test
     public void aThirdVideoWaitsForAFreeSlot() throws Exception {
+        signIn();
         app.tap("导游讲解技巧入门");
         app.tap("tv_buy");
         app.tap("确认支付");
@@ -201,5 +213,89 @@ public class DownloadTest {
         until(() -> shows("下载中的视频将会出现在这里"));
         app.tap("rb_have_download");
         assertTrue(app.texts().containsAll(Arrays.asList("导游讲解技巧入门", "已下载2节课程")));
+    }
+
+    /** The lesson's voice downloaded from the lesson page, then the 下载中 tab. */
+    private void downloadVoice() {
+        openBoughtLesson("兵马俑英语讲解", "Part 1", "The Terracotta Army");
+        app.tap("iv_voice");
+        app.tap("iv_download");
+        app.tap("继续");
+        app.tap("查看");
+    }
+
+    @Test
+    public void anEmptyFileLeftBeforeIsWrittenOver() throws Exception {
+        File voice = new File(Environment.getExternalStorageDirectory(), ".Tourism/voices/lesson1.mp3");
+        voice.getParentFile().mkdirs();
+        assertTrue(voice.createNewFile());
+        downloadVoice();
+        until(() -> !shows("音频"));
+        assertEquals(16680, voice.length());
+    }
+
+    /** The stand-in gives the lesson this voice address. */
+    private void failedVoiceShowsContinue(String audio) throws Exception {
+        HomeSteps.serve(d -> d.getAsJsonArray("courses").forEach(c -> {
+            if (c.getAsJsonObject().get("id").getAsInt() == 10) {
+                c.getAsJsonObject().getAsJsonObject("cata").getAsJsonArray("xiaojie").get(0).getAsJsonObject().addProperty("audio", audio);
+            }
+        }));
+        downloadVoice();
+        until(() -> shows("继续下载"));
+        app.tap("rb_have_download");
+        assertTrue(shows("下载完成的视频将会出现在这里"));
+    }
+
+    @Test
+    public void aVoiceTheServerLacksIsNotListedAsDownloaded() throws Exception {
+        failedVoiceShowsContinue("/media/none.mp3");
+    }
+
+    @Test
+    public void aVoiceFromAnUnreachableServerShowsContinue() throws Exception {
+        failedVoiceShowsContinue("http://127.0.0.1:1/lesson1.mp3");
+    }
+
+    private static long clocks() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getClass().getName().endsWith("VoicePlayActivity$MyThread")).count();
+    }
+
+    @Test
+    public void theVoicePlayerWaitsForPreparationAndStopsItsClockWhenClosed() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 1000));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
+        long before = clocks();
+        app.launch(new Intent(RuntimeEnvironment.getApplication(), VoicePlayActivity.class).putExtra("url", "/media/lesson1.mp3"));
+        ImageView play = (ImageView) app.find("iv_play_voice");
+        app.tap(play);
+        app.waitFor(1500);
+        assertEquals(R.drawable.smallstop_ic, shadowOf(play.getDrawable()).getCreatedFromResId());
+        assertTrue(shows("00:03"));
+        assertEquals(before + 1, clocks());
+        app.back();
+        Thread.sleep(1500);
+        assertEquals(before, clocks());
+    }
+
+    @Test
+    public void anUnreadableVoiceFileIsReported() {
+        ShadowMediaPlayer.addException(DataSource.toDataSource(MediaUtil.createVoiceFile() + "/lesson1.mp3"), new IOException("unreadable"));
+        app.launch(new Intent(RuntimeEnvironment.getApplication(), VoicePlayActivity.class).putExtra("url", "/media/lesson1.mp3"));
+        assertEquals("音频播放失败，请重试", app.toast());
+    }
+
+    @Test
+    public void theTabsAreNotDoubledWhenTheScreenIsRecreated() {
+        signIn();
+        app.tap("我的");
+        app.tap("tv_download");
+        app.tap("rb_in_download");
+        app.tap("rb_have_download");
+        app.top(MineDownloadActivity.class).recreate();
+        app.settle();
+        app.top(MineDownloadActivity.class);
+        assertEquals(app.texts().toString(), 1, Collections.frequency(app.texts(), "下载完成的视频将会出现在这里"));
+        assertFalse(shows("下载中的视频将会出现在这里"));
     }
 }
