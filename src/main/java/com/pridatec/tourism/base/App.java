@@ -283,11 +283,13 @@ public class App extends com.pridatec.mclibrary.app.App {
     }
 
     /**
-     * Passing null clears the saved JSON. A non-null account also registers the push alias.
+     * Passing null clears the saved JSON. The cached token and alias are dropped, so they are read
+     * from the new account. A non-null account also registers the push alias.
      */
     public void setAccount(Account account) {
         this.account = account;
         pushAlias = null;
+        token = null;
         String temp = account == null ? null : JsonPraise.objToJson(account);
         SPUtils.saveString(this, "account", temp);
         if (account != null) {
