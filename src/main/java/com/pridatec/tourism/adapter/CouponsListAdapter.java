@@ -9,6 +9,7 @@ import com.pridatec.mclibrary.utils.DateUtils;
 import com.pridatec.tourism.R;
 import com.pridatec.tourism.bean.CouponsBean;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 public class CouponsListAdapter extends BaseQuickAdapter<CouponsBean, BaseViewHolder> {
@@ -38,9 +39,9 @@ public class CouponsListAdapter extends BaseQuickAdapter<CouponsBean, BaseViewHo
             helper.setText(R.id.tv_price, getPriceInt(item.getDenomination()));
         } else {
             helper.setText(R.id.tv_type, "折");
-            // Discount must be a whole-number string. Integer division drops the remainder, so
-            // "85" shows 8.
-            helper.setText(R.id.tv_price, String.valueOf(Integer.parseInt(item.getDiscount()) / 10));
+            // Discount must be a whole-number string: the percent taken off the price, so "15"
+            // shows 8.5 (折) and "20" shows 8.
+            helper.setText(R.id.tv_price, new BigDecimal(100 - Integer.parseInt(item.getDiscount())).movePointLeft(1).stripTrailingZeros().toPlainString());
         }
         // An expire of "0" means no end date. Otherwise start and expire are seconds, multiplied
         // by 1000 to get milliseconds.

@@ -82,7 +82,7 @@ public class CardTest {
         app.back();
         app.tap("ll_card");
         app.tap("rb_coupon");
-        assertTrue(app.texts().toString(), app.texts().contains("前台课程折扣券"));
+        assertTrue(app.texts().toString(), app.texts().containsAll(java.util.Arrays.asList("前台课程折扣券", "折", "8.5")));
         redeem("QUAN-2002");
         assertEquals("该卡券已被使用", app.toast());
     }
