@@ -49,6 +49,7 @@ public class MineTestDetailAdapter extends BaseQuickAdapter<CommentDetailBean.Da
             helper.setGone(R.id.test_word_tv, false);
 
         } else {
+            helper.setGone(R.id.test_word_tv, true);
             helper.setText(R.id.test_word_tv, item.getAi());
         }
         helper.setText(R.id.submit_text_tv, content);

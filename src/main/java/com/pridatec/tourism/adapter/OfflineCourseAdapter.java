@@ -25,9 +25,8 @@ public class OfflineCourseAdapter extends BaseQuickAdapter<OfflineCourseListBean
         helper.setText(R.id.tv_title, item.getName())
                 .setText(R.id.tv_time, "时间:" + item.getOffline_start_time());
 
-        // The badge is only touched when status is non-empty. An empty or null status leaves
-        // tv_status as the layout or an earlier bind set it. "0" shows 未报名 in grey. Any other
-        // value shows 已报名 in red.
+        // An empty or null status hides the badge. "0" shows 未报名 in grey. Any other value shows
+        // 已报名 in red.
         if (!TextUtils.isEmpty(item.getStatus())) {
             helper.setGone(R.id.tv_status, true);
             if ("0".equals(item.getStatus())) {
@@ -37,6 +36,8 @@ public class OfflineCourseAdapter extends BaseQuickAdapter<OfflineCourseListBean
                 helper.setText(R.id.tv_status, "已报名");
                 helper.setTextColor(R.id.tv_status, ContextCompat.getColor(mContext, R.color.red_ea5214));
             }
+        } else {
+            helper.setGone(R.id.tv_status, false);
         }
     }
 }

@@ -7,9 +7,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.os.Environment;
+import android.support.v7.widget.RecyclerView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.pridatec.mclibrary.activity.WebActivity;
 import com.pridatec.tourism.AppDriver;
 import com.pridatec.tourism.activity.course.OrderConfimActivity;
@@ -20,6 +23,7 @@ import com.pridatec.tourism.activity.train.MineTestDetailActivity;
 import com.pridatec.tourism.activity.train.MineTestingListActivity;
 import com.pridatec.tourism.activity.train.PurchaseHistoryActivity;
 import com.pridatec.tourism.activity.train.SelectUserAreaActivity;
+import com.pridatec.tourism.home.HomeSteps;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -156,6 +160,29 @@ public class TrainTest {
                 "Welcome to the Terracotta Army.")));
         app.tap("play_music_btn");
         assertEquals(3000, ((SeekBar) app.find("seekBar")).getMax());
+    }
+
+    @Test
+    public void aScrolledInDetailRowShowsItsRemark() throws Exception {
+        HomeSteps.serve(data -> {
+            JsonArray details = new JsonArray();
+            for (int i = 1; i <= 16; i++) {
+                JsonObject d = new JsonObject();
+                d.addProperty("start_time", "00:00");
+                d.addProperty("end_time", "00:03");
+                d.addProperty("content", "Line " + i);
+                d.addProperty("ai", i <= 8 ? "0" : "点评" + i);
+                d.addProperty("spare", "/media/lesson1.mp3");
+                details.add(d);
+            }
+            data.getAsJsonArray("accounts").get(0).getAsJsonObject().getAsJsonArray("tests").get(0).getAsJsonObject().add("details", details);
+        });
+        hub();
+        app.tap("我的评测");
+        app.tap("查看详情");
+        ((RecyclerView) app.find("test_recycler_view")).scrollBy(0, 100000);
+        app.settle();
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("Line 16", "点评16", "Line 15", "点评15")));
     }
 
     @Test
