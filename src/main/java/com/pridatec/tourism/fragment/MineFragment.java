@@ -121,8 +121,8 @@ public class MineFragment extends BaseFragment implements HttpRxListener{
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // Same logged-out check as onResume, for when this page becomes visible in a pager without
-        // a resume.
-        if (isVisibleToUser) {
+        // a resume. A pager may call this before the view is bound, when there is nothing to check.
+        if (isVisibleToUser && tvUserAutograph != null) {
             if ("1".equals(tvUserAutograph.getTag())) {
                 getUserInfo();
             }

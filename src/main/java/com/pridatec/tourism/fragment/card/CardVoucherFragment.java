@@ -85,8 +85,11 @@ public class CardVoucherFragment extends BaseFragment implements SwipeRefreshLay
 
     @Override
     public void httpResponse(Object info, boolean isSuccess, int tag) {
-        // The spinner stops whatever the outcome.
-        swipeRefreshLayout.setRefreshing(false);
+        // The spinner stops whatever the outcome. It may already be null if the response arrives
+        // after unbind cleared the fields.
+        if (swipeRefreshLayout != null) {
+            swipeRefreshLayout.setRefreshing(false);
+        }
         if(isSuccess){
             switch (tag){
                 case  1: //获取卡券列表
