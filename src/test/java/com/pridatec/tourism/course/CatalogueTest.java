@@ -4,12 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.ListView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.pridatec.tourism.AppDriver;
 import com.pridatec.tourism.activity.course.AllCourseActivity;
 import com.pridatec.tourism.activity.course.CourseMainActivity;
 import com.pridatec.tourism.activity.mine.MineCollectionListActivity;
+import com.pridatec.tourism.home.HomeSteps;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,6 +23,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import backend.Backend;
 
 /** Jobs 1 and 2: the course list with its filter and sort, and the course page with its tabs. */
 @RunWith(RobolectricTestRunner.class)
@@ -97,6 +104,43 @@ public class CatalogueTest {
         app.tap("iv_title_left");
         app.tap("我的收藏");
         assertFalse(app.texts().contains("景区服务礼仪"));
+    }
+
+    @Test
+    public void aFailedPageOfReviewsIsAskedForAgain() throws Exception {
+        HomeSteps.serve(data -> {
+            for (int i = 1; i <= 24; i++) {
+                JsonObject r = data.getAsJsonArray("reviews").get(2).getAsJsonObject().deepCopy();
+                r.addProperty("content", "评论" + i);
+                data.getAsJsonArray("reviews").add(r);
+            }
+        });
+        app.tap("景区服务礼仪");
+        app.tap("评价");
+        RecyclerView list = (RecyclerView) app.find("recy_eval");
+        Backend.failCalls("getCourseEval");
+        list.scrollBy(0, 100000);
+        app.settle();
+        Backend.failCalls();
+        list.scrollBy(0, -100000);
+        list.scrollBy(0, 100000);
+        app.settle();
+        list.scrollBy(0, 100000);
+        assertTrue(app.texts().toString(), app.texts().contains("礼仪细节讲得清楚，值得反复看。"));
+    }
+
+    @Test
+    public void fourPapersOfAPackageAreEvenlySpaced() throws Exception {
+        HomeSteps.serve(data -> data.getAsJsonArray("courses").get(4).getAsJsonObject().getAsJsonObject("items")
+                .add("shiti", JsonParser.parseString("[4, 1, 2, 6]")));
+        app.tap("旅游服务套餐");
+        app.tap("目录");
+        RecyclerView grid = (RecyclerView) app.find("recy_course_paper");
+        View[] cells = {grid.getChildAt(0), grid.getChildAt(1), grid.getChildAt(2), grid.getChildAt(3)};
+        int gap = cells[1].getLeft() - cells[0].getRight();
+        assertEquals(gap, cells[2].getLeft() - cells[1].getRight());
+        assertEquals(gap, cells[3].getLeft() - cells[2].getRight());
+        assertEquals(cells[0].getLeft(), grid.getWidth() - cells[3].getRight());
     }
 
     @Test

@@ -13,6 +13,7 @@ import com.pridatec.tourism.R;
 import com.pridatec.tourism.activity.course.CourseMainActivity;
 import com.pridatec.tourism.adapter.CourseAdapter;
 import com.pridatec.tourism.base.BaseFragment;
+import com.pridatec.tourism.bean.CourseInfo;
 import com.pridatec.tourism.bean.CourseListInfo;
 import com.pridatec.tourism.http.HttpRxListener;
 import com.pridatec.tourism.http.RtRxOkHttp;
@@ -53,7 +54,8 @@ public class CourseAboutFragment extends BaseFragment implements HttpRxListener 
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                startActivity(new Intent(getActivity(), CourseMainActivity.class));
+                startActivity(new Intent(getActivity(), CourseMainActivity.class)
+                        .putExtra("id", "" + ((CourseInfo) adapter.getData().get(position)).getId()));
             }
         });
     }

@@ -66,8 +66,8 @@ public class CourseEvalFragment extends BaseFragment implements HttpRxListener {
     }
 
     private void getEval() {
-        // The page number is raised before sending and never lowered. A failed page is skipped on
-        // the next load.
+        // The page number is raised before sending; httpResponse lowers it again when the page
+        // fails, so the next load asks for that page again.
         page++;
         Map<String, String> map = new HashMap<>();
         map.put("id", id);
@@ -89,16 +89,23 @@ public class CourseEvalFragment extends BaseFragment implements HttpRxListener {
                 case 1:
                     EvalInfo evalInfo = (EvalInfo) info;
                     if (evalInfo.getCode() == 1) {
-                        tvCommentNum.setText("学员评论（" + evalInfo.getTotal() + "）");
+                        // tvCommentNum is null if the reply arrives after unbind cleared the fields.
+                        if (tvCommentNum != null) {
+                            tvCommentNum.setText("学员评论（" + evalInfo.getTotal() + "）");
+                        }
                         adapter.addData(evalInfo.getCourse());
                         // A page shorter than listRows is taken as the last. For example, 13 items
                         // stop further loading. This 20 and the listRows value must stay equal.
                         if (evalInfo.getCourse().size() < 20) {
                             adapter.loadMoreEnd();
                         }
+                    } else {
+                        page--;
                     }
                     break;
             }
+        } else {
+            page--;
         }
     }
 }

@@ -70,15 +70,15 @@ public class PackageCataFragment extends BaseFragment implements HttpRxListener 
                 super.getItemOffsets(outRect, itemPosition, parent);
                 outRect.top = Utils.dp2Px(getActivity(), 10.0F);
                 outRect.bottom = Utils.dp2Px(getActivity(), 10.0F);
-                // The column is position mod 4. For example, position 5 is column 1: 5dp left,
-                // none right. Column 0 gets only a right gap. Columns 2 and 3 get 5dp on both
-                // sides.
+                // The column is position mod 4. For example, position 7 is column 3: 5dp left,
+                // none right. Column 0 gets only a right gap. Columns 1 and 2 get 5dp on both
+                // sides, so every gap between columns is 10dp.
                 switch (itemPosition % 4) {
                     case 0:
                         outRect.left = 0;
                         outRect.right = Utils.dp2Px(getActivity(), 5.0F);
                         break;
-                    case 1:
+                    case 3:
                         outRect.left = Utils.dp2Px(getActivity(), 5.0F);
                         outRect.right = 0;
                         break;
@@ -110,6 +110,11 @@ public class PackageCataFragment extends BaseFragment implements HttpRxListener 
 
     @Override
     public void httpResponse(Object info, boolean isSuccess, int tag) {
+        // A failed request has no reply, and a reply after the views are unbound has nothing to
+        // fill.
+        if (!isSuccess || tvTitle == null) {
+            return;
+        }
         switch (tag) {
             case 1:
                 PackageInfo packageInfo = (PackageInfo) info;
