@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Environment;
 import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -156,6 +157,39 @@ public class DownloadTest {
         app.tap(play);
         assertEquals(R.drawable.smallstop_ic, shadowOf(play.getDrawable()).getCreatedFromResId());
         assertTrue(voice == app.top());
+    }
+
+    @Test
+    public void theRowChosenForDeletingGoesThoughAnotherFinishesMeanwhile() throws Exception {
+        app.tap("导游讲解技巧入门");
+        app.tap("tv_buy");
+        app.tap("确认支付");
+        app.tap("目录");
+        Backend.stallMedia(true);
+        app.tap("第二章 现场讲解");
+        app.tap("2.1 景点讲解示范");
+        app.waitFor(500);
+        app.tap("取消");
+        app.tap("iv_download");
+        app.tap("继续");
+        app.tap("确定");
+        app.back();
+        app.tap("第一章 讲解的准备");
+        app.tap("1.1 了解你的游客");
+        app.waitFor(500);
+        app.tap("取消");
+        app.tap("iv_download");
+        app.tap("查看");
+        RecyclerView rows = (RecyclerView) app.find("rcy_view");
+        app.tap(AppDriver.find(rows.getChildAt(1), "暂停下载"));
+        app.tap(AppDriver.find(rows.getChildAt(1), "删除"));
+        Backend.stallMedia(false);
+        until(() -> !shows("2.1 景点讲解示范"));
+        app.tap("确定");
+        assertEquals("删除成功", app.toast());
+        assertFalse(shows("1.1 了解你的游客"));
+        app.tap("rb_have_download");
+        assertTrue(app.texts().toString(), shows("已下载1节课程"));
     }
 
     @Test

@@ -117,9 +117,11 @@ public class MineInDownloadFragment extends BaseFragment implements DownloadCont
 
     /**
      * Nothing is removed until the user confirms. Then the file, the DataSet entry and the adapter
-     * row go, in that order.
+     * row go, in that order. The row is taken when the dialog opens, as progress updates may
+     * rebuild the list while it is open.
      */
     private void deleteVideo(final int position) {
+        final DownLoadBean bean = mAdapter.getData().get(position);
         PromptDialog dialog = new PromptDialog(getActivity(), "确定要删除该条文件？", new PromptDialog.PromptClickSureListener() {
             @Override
             public void onSure() {
@@ -127,27 +129,26 @@ public class MineInDownloadFragment extends BaseFragment implements DownloadCont
                 // Voice downloads are stored under .Tourism/voices by the URL's file name. Videos
                 // are stored under .Tourism/video by videoId. Example: external storage root +
                 // "/.Tourism/video/" + videoId.
-                if (mAdapter.getData().get(position).getIsVoice()) {
+                if (bean.getIsVoice()) {
 
 
                     path = Environment.getExternalStorageDirectory() + "/".concat(".Tourism/voices").concat("/")
-                            + FileUtils.getFileName(mAdapter.getData().get(position).getUrl());
+                            + FileUtils.getFileName(bean.getUrl());
 
                 } else {
 
                     path = Environment.getExternalStorageDirectory() + "/".concat(".Tourism/video").concat("/")
-                            + mAdapter.getData().get(position).getVideoId();
+                            + bean.getVideoId();
                 }
 
 
-                // The path and the videoId are both read from the row at position, so these steps
-                // must stay before mAdapter.remove.
                 DeleteFileUtil.deleteFile(path);
 
                 // Without this the bean would come back on the next solveData.
-                DataSet.removeDownLoadBean(mAdapter.getData().get(position).getVideoId());
+                DataSet.removeDownLoadBean(bean.getVideoId());
 
-                mAdapter.remove(position);
+                solveData();
+                mAdapter.setNewData(courseInfos);
                 toastMsg("删除成功");
             }
         });
