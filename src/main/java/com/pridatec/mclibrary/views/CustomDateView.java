@@ -147,7 +147,7 @@ public class CustomDateView extends LinearLayout {
 
 
     /**
-     * Raw position of the previous MOVE event; -1 until the first MOVE.
+     * Raw position of the previous DOWN or MOVE event of the gesture; -1 until the first DOWN.
      */
     int lastX = -1;
     int lastY = -1;
@@ -164,6 +164,8 @@ public class CustomDateView extends LinearLayout {
                 // On touch down the parent may not intercept, so the gesture starts inside the
                 // calendar.
                 getParent().requestDisallowInterceptTouchEvent(true);
+                lastX = x;
+                lastY = y;
                 break;
             case MotionEvent.ACTION_MOVE:
                 int deltaX = 0;

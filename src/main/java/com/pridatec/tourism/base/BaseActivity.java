@@ -42,9 +42,6 @@ public abstract class BaseActivity extends com.pridatec.mclibrary.basic.BaseActi
             e.printStackTrace();
             finish();
         }
-        // Runs whether setup succeeded or not, so a successful setup requests permissions twice.
-        RuntimePermissionsManager rp=new RuntimePermissionsManager(this);
-        rp.requestPermissions();
     }
 
     protected void addActivity() {
