@@ -136,6 +136,18 @@ public class QuestionBankTest {
     }
 
     @Test
+    public void reciteModeHidesTheChoiceMade() {
+        openPaper("练习模式");
+        Pages.answer(app, 1, "一年");
+        assertTrue(AppDriver.texts(Pages.page(app, 1)).contains("你的答案："));
+        app.tap("iv_right");
+        app.tap("背题模式");
+        app.tap("tv_setting_ok");
+        List<String> recite = AppDriver.texts(Pages.page(app, 1));
+        assertTrue(recite.toString(), recite.contains("正确答案：") && !recite.contains("你的答案："));
+    }
+
+    @Test
     public void collectReportAndShareAQuestion() {
         openPaper("练习模式");
         ImageView star = (ImageView) app.find("iv_collection");

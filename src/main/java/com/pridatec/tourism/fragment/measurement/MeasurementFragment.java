@@ -261,13 +261,13 @@ public class MeasurementFragment extends BaseFragment implements QuestionCallBac
         if (App.getInstance().getQuestionBack()) {
             answer = logicTrue;
             select = "";
-        }
-        if (TextUtils.isEmpty(selectTrue)) {
+        } else if (TextUtils.isEmpty(selectTrue)) {
             answer = "";
             select = "";
+        } else {
+            answer = logicTrue;
+            select = selectTrue;
         }
-        answer = logicTrue;
-        select = selectTrue;
     }
 
 

@@ -292,13 +292,13 @@ public class AnswerFragment extends BaseFragment implements QuestionCallBack{
         if(App.getInstance().getQuestionBack()){
             this.answer=answer;
             this.select="";
-        }
-        if(TextUtils.isEmpty(select)){
+        }else if(TextUtils.isEmpty(select)){
             this.answer="";
             this.select="";
+        }else {
+            this.answer=answer;
+            this.select=select;
         }
-        this.answer=answer;
-        this.select=select;
 
     }
 
