@@ -215,7 +215,16 @@ public class ForHelpActivity extends BaseActivity implements HttpRxListener {
         map.put("title",message);
         Observable<HelpCenterInfo> courseInfo = RtRxOkHttp.getApiService()
                 .helpCenterList(createRequestBodyUtil.createRequestBody(map));
-        RtRxOkHttp.getInstance().createRtRx(courseInfo, this, 1);
+        final String title = message;
+        RtRxOkHttp.getInstance().createRtRx(courseInfo, new HttpRxListener() {
+            @Override
+            public void httpResponse(Object info, boolean isSuccess, int tag) {
+                // A reply for an older search text than the current one is dropped.
+                if (title.equals(message)) {
+                    ForHelpActivity.this.httpResponse(info, isSuccess, tag);
+                }
+            }
+        }, 1);
     }
 
 

@@ -107,8 +107,8 @@ public class MineCollectionListActivity extends BaseActivity implements HttpRxLi
     }
 
     private void getData() {
-        // The counter advances before the request is sent, whether or not the request succeeds.
-        // After two loads it is 2.
+        // The counter advances before the request is sent; httpResponse rolls it back when the
+        // request fails. After two loads it is 2.
         page++;
         HashMap map = new HashMap<>();
         map.put("token", App.getInstance().getToken());
@@ -118,7 +118,17 @@ public class MineCollectionListActivity extends BaseActivity implements HttpRxLi
 
         Observable<CourseListInfo> login = RtRxOkHttp.getApiService()
                 .getCollection(createRequestBodyUtil.createRequestBody(map));
-        RtRxOkHttp.getInstance().createRtRx(login, this, 1);
+        final int requested = page;
+        RtRxOkHttp.getInstance().createRtRx(login, new HttpRxListener() {
+            @Override
+            public void httpResponse(Object info, boolean isSuccess, int tag) {
+                // A reply for another page than the last one asked for (a load-more overtaken by
+                // a refresh) is dropped.
+                if (requested == page) {
+                    MineCollectionListActivity.this.httpResponse(info, isSuccess, tag);
+                }
+            }
+        }, 1);
     }
 
     @OnClick(R.id.iv_title_left)
@@ -152,9 +162,14 @@ public class MineCollectionListActivity extends BaseActivity implements HttpRxLi
                         if (pageInfo.getCourse().size() < 20) {
                             mAdapter.loadMoreEnd();
                         }
+                    } else {
+                        // The failed page is asked for again by the next load.
+                        page--;
                     }
                     break;
             }
+        } else {
+            page--;
         }
     }
 }

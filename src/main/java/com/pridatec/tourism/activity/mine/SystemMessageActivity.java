@@ -90,7 +90,7 @@ public class SystemMessageActivity extends BaseActivity implements HttpRxListene
 
 
     /**
-     * Every call advances the page, whether the request succeeds or not.
+     * Every call advances the page; httpResponse rolls it back when the request fails.
      */
     private void getData() {
         page++;
@@ -100,7 +100,17 @@ public class SystemMessageActivity extends BaseActivity implements HttpRxListene
         maps.put("page_size", "100");
         maps.put("token", App.getInstance().getToken());
         Observable<MessageInfoBean> courseInfo = RtRxOkHttp.getApiService().getMessageList(createRequestBodyUtil.createRequestBody(maps));
-        RtRxOkHttp.getInstance().createRtRx(courseInfo, this, 1);
+        final int requested = page;
+        RtRxOkHttp.getInstance().createRtRx(courseInfo, new HttpRxListener() {
+            @Override
+            public void httpResponse(Object info, boolean flag, int code) {
+                // A reply for another page than the last one asked for (a load-more overtaken by a
+                // refresh) is dropped.
+                if (requested == page) {
+                    SystemMessageActivity.this.httpResponse(info, flag, code);
+                }
+            }
+        }, 1);
     }
 
     @Override
@@ -127,11 +137,14 @@ public class SystemMessageActivity extends BaseActivity implements HttpRxListene
 
     @Override
     public void httpResponse(Object info, boolean flag, int code) {
-        // Both loaders are stopped for every reply, whatever its code or outcome.
+        // Both loaders are stopped for every reply handled, whatever its code or outcome.
         swipeView.setRefreshing(false);
         adapter.loadMoreComplete();
 
-        if (flag) {
+        if (!flag) {
+            // The failed page is asked for again by the next load.
+            page--;
+        } else {
             switch (code) {
                 case 1:
                     MessageInfoBean dataBean = (MessageInfoBean) info;
@@ -149,18 +162,21 @@ public class SystemMessageActivity extends BaseActivity implements HttpRxListene
                         if (dataBean.getData().size() < 100)
                             adapter.loadMoreEnd();
 
-                        // Only the size of this page is checked; an empty later page still shows
-                        // the empty view over loaded items.
-                        if (dataBean.getData().size() < 1) {
+                        // The empty view shows only when no message is loaded at all.
+                        if (adapter.getData().size() < 1) {
                             emptyView.setVisibility(View.VISIBLE);
                         } else {
                             emptyView.setVisibility(View.GONE);
                         }
 
                     } else {
-                        // A non-1 code clears the list and shows the empty view.
-                        adapter.setNewData(new ArrayList<MessageInfoBean.MessageInfo>());
-                        emptyView.setVisibility(View.VISIBLE);
+                        // A non-1 code rolls the page back. On page 1 it clears the list and shows
+                        // the empty view; on a later page the loaded messages stay.
+                        page--;
+                        if (page == 0) {
+                            adapter.setNewData(new ArrayList<MessageInfoBean.MessageInfo>());
+                            emptyView.setVisibility(View.VISIBLE);
+                        }
                     }
                     break;
             }

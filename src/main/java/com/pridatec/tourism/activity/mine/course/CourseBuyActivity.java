@@ -121,7 +121,7 @@ public class CourseBuyActivity extends BaseActivity implements HttpRxListener {
      */
     private void getDataList() {
         // Pre-incremented, so the first load and every refresh (page reset to 0) request page 1,
-        // and each later call asks for the next page.
+        // and each later call asks for the next page. httpResponse rolls it back on failure.
         page++;
         HashMap<String, String> map = new HashMap<>();
         map.put("token", App.getInstance().getToken());
@@ -130,7 +130,17 @@ public class CourseBuyActivity extends BaseActivity implements HttpRxListener {
 
         Observable<CourseBuyListInfo> courseInfo = RtRxOkHttp.getApiService().
                 getCourseBuyList(createRequestBodyUtil.createRequestBody(map));
-        RtRxOkHttp.getInstance().createRtRx(courseInfo, this, 1);
+        final int requested = page;
+        RtRxOkHttp.getInstance().createRtRx(courseInfo, new HttpRxListener() {
+            @Override
+            public void httpResponse(Object info, boolean isSuccess, int tag) {
+                // A reply for another page than the last one asked for (a load-more overtaken by
+                // a refresh) is dropped.
+                if (requested == page) {
+                    CourseBuyActivity.this.httpResponse(info, isSuccess, tag);
+                }
+            }
+        }, 1);
     }
 
     /**
@@ -138,9 +148,10 @@ public class CourseBuyActivity extends BaseActivity implements HttpRxListener {
      */
     @Override
     public void httpResponse(Object info, boolean isSuccess, int tag) {
-        // Stops the spinner on failure as well as success, so a failed refresh does not spin
-        // forever.
+        // Stops the spinner and the load-more footer on failure as well as success, so a failed
+        // refresh does not spin forever and a failed load-more can be retried.
         swipeRefresh.setRefreshing(false);
+        mAdapter.loadMoreComplete();
 
         if (isSuccess) {
             // Tag 1 is the value getDataList passes to createRtRx.
@@ -161,10 +172,15 @@ public class CourseBuyActivity extends BaseActivity implements HttpRxListener {
                         list.addAll(listInfo.getCourse());
                         //判断是否可以上拉
                         setPullLoadEnabled(listInfo.getCourse());
+                    } else {
+                        // The failed page is asked for again by the next load.
+                        page--;
                     }
 
                     break;
             }
+        } else {
+            page--;
         }
     }
 
