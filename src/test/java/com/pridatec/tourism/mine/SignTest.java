@@ -107,6 +107,31 @@ public class SignTest {
         assertTrue(app.texts().contains(inThisMonth(all) + "天"));
     }
 
+    /** Months paged faster than the replies come: each month's days are marked in that month only. */
+    @Test
+    public void lateMonthsMarkTheirOwnDays() {
+        LocalDate[] all = {TODAY.minusDays(1), TODAY.minusDays(2), TODAY};
+        YearMonth now = YearMonth.from(TODAY);
+        Set<YearMonth> loaded = new HashSet<>(Arrays.asList(now.minusMonths(1), now, now.plusMonths(1)));
+        app.signIn("13800000000", "123456");
+        app.tap("我的");
+        app.tap("ll_user_sign");
+        app.tap("tv_sign_num");
+        quickly("iv_month_right", "iv_month_left", "iv_month_left");
+        assertEquals(expected(now.minusMonths(1), loaded, all), marked());
+        app.tap("iv_month_right");
+        quickly("iv_month_left", "iv_month_right", "iv_month_right");
+        assertEquals(expected(now.plusMonths(1), loaded, all), marked());
+    }
+
+    /** Taps that come before any reply. */
+    private void quickly(String... taps) {
+        for (String t : taps) {
+            app.find(t).performClick();
+        }
+        app.settle();
+    }
+
     /** Once a day: reopened, the screen shows today signed. */
     @Test
     public void oneCheckInADay() {

@@ -107,8 +107,17 @@ public class SignActivity extends BaseActivity implements HttpRxListener {
 		maps.put("times", date);
 		Observable<SignListInfo> allCourse = RtRxOkHttp.getApiService()
 				.getSignList(createRequestBodyUtil.createRequestBody(maps));
-		// Request code 1 routes the reply to the list branch of httpResponse.
-		RtRxOkHttp.getInstance().createRtRx(allCourse, this, 1);
+		// Request code 1 routes the reply to the list branch of httpResponse. A reply for another
+		// month than the one now shown is dropped, as showData keys the marks by date.
+		final String month = date;
+		RtRxOkHttp.getInstance().createRtRx(allCourse, new HttpRxListener() {
+			@Override
+			public void httpResponse(Object info, boolean flag, int code) {
+				if (month.equals(date)) {
+					SignActivity.this.httpResponse(info, flag, code);
+				}
+			}
+		}, 1);
 	}
 
 	private void showData(SignListInfo courseInfo) {
