@@ -73,6 +73,15 @@ public class AccountTest {
     }
 
     @Test
+    public void aFailedDefinitionChangeKeepsTheSavedOne() {
+        Backend.failCalls("changeSetting");
+        app.tap("tv_setting_down");
+        app.tap("高清");
+        assertTrue(app.texts().contains("清晰"));
+        assertEquals(10, App.getInstance().getDefaultDefinition());
+    }
+
+    @Test
     public void bindsQqAndWeChat() {
         app.tap("tv_setting_account");
         app.tap("tv_qq");

@@ -16,15 +16,18 @@ import android.provider.MediaStore;
 import android.widget.DatePicker;
 import android.widget.ImageView;
 import android.widget.NumberPicker;
+import android.widget.TextView;
 
 import com.pridatec.tourism.AppDriver;
 import com.pridatec.tourism.R;
 import com.pridatec.tourism.activity.mine.ChangeNameActivity;
 import com.pridatec.tourism.activity.mine.UserInformationActivity;
 import com.pridatec.tourism.base.App;
+import com.pridatec.tourism.home.HomeSteps;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.time.LocalDate;
 import java.util.Arrays;
 
@@ -36,6 +39,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+
+import backend.Backend;
 
 /** The profile summary on the mine tab and the profile editor with its pickers and the avatar. */
 @RunWith(RobolectricTestRunner.class)
@@ -129,6 +134,18 @@ public class ProfileTest {
         app.back();
         app.tap("tv_user_tag");
         assertShows("王导游", today.getYear() + "-" + today.getMonthValue() + "-" + today.getDayOfMonth());
+    }
+
+    /** A change the server never got is taken back, to 未设置 where the field had no value, and the user is told. */
+    @Test
+    public void aFailedChangeIsTakenBack() throws IOException {
+        HomeSteps.serve(d -> d.getAsJsonArray("accounts").get(0).getAsJsonObject().remove("sex"));
+        openProfile();
+        Backend.failCalls("changeSetting");
+        app.tap("tv_gender");
+        app.tap("女");
+        assertEquals("当前网络异常，请检查网络", app.toast());
+        assertEquals("未设置", ((TextView) app.find("tv_gender")).getText().toString());
     }
 
     /** The camera and the gallery answer as their apps do; PicSelectUtils crops the picture to 300x300. */

@@ -99,8 +99,8 @@ public class SettingActivity extends BaseActivity implements HttpRxListener {
     }
 
     /**
-     * Tag 1 is the only tag used, sent by every submit call. If isSuccess is false, the call is
-     * ignored and the controls keep the value the user just picked.
+     * Tag 1 is the only tag used, sent by every submit call. A rejected or failed change restores
+     * the controls from the cached user, and the app-wide definition follows the saved one again.
      */
     @Override
     public void httpResponse(Object info, boolean isSuccess, int tag) {
@@ -114,10 +114,14 @@ public class SettingActivity extends BaseActivity implements HttpRxListener {
                         EventBus.getDefault().post(new UserInfoEvent());
                     } else {
                         toastMsg(bean.msg);
+                        App.getInstance().setDefaultDefinition(-1);
                         setData();
                     }
                     break;
             }
+        } else {
+            App.getInstance().setDefaultDefinition(-1);
+            setData();
         }
     }
 

@@ -121,13 +121,11 @@ public class UserInformationActivity extends BaseActivity implements HttpRxListe
     }
 
     /**
-     * Null or empty values are skipped, so the view keeps its previous text rather than being
-     * blanked.
+     * Null or empty values show 未设置, as the layout does, so a restore also clears a value the
+     * server did not save.
      */
     private void showData(TextView textView, String name) {
-        if (!TextUtils.isEmpty(name)) {
-            textView.setText(name);
-        }
+        textView.setText(TextUtils.isEmpty(name) ? "未设置" : name);
     }
 
     /**
@@ -364,7 +362,12 @@ public class UserInformationActivity extends BaseActivity implements HttpRxListe
         // This runs for every reply, including 0x02 replies whose request never called
         // showLoading.
         dismissLoading();
-        // A failed request shows nothing and leaves the views as they are.
+        // A failed change request restores the fields from the cached user and says so; other
+        // failed requests leave the views as they are.
+        if (!isSuccess && what == 0x02) {
+            toastMsg("当前网络异常，请检查网络");
+            setData();
+        }
         if (isSuccess) {
             switch (what) {
                 case 0x01:
@@ -383,16 +386,18 @@ public class UserInformationActivity extends BaseActivity implements HttpRxListe
                     } else {
                         toastMsg(changeModel.msg);
                         // Restores the fields from the cached user. A field that was empty in the
-                        // cache keeps the rejected text, because showData skips empty values.
+                        // cache shows 未设置 again.
                         setData();
                     }
                     break;
                 case 0x03:
                     // The result is stored before its code is checked. The picker only opens on
-                    // code 1.
+                    // code 1; any other reply is dropped, so the next tap fetches the list again.
                     industryInfo = (IndustryInfo) reqContent;
                     if (industryInfo.getCode() == 1) {
                         selectIndustryDialog();
+                    } else {
+                        industryInfo = null;
                     }
                     break;
             }
