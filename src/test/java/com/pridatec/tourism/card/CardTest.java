@@ -4,16 +4,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import com.pridatec.tourism.AppDriver;
+import com.pridatec.tourism.R;
 import com.pridatec.tourism.activity.mine.AddCardVoucherActivity;
 import com.pridatec.tourism.activity.mine.card.CardExchangeActivity;
 import com.pridatec.tourism.activity.mine.card.CardVoucherActivity;
 import com.pridatec.tourism.activity.mine.card.CouponsDetailsActivity;
 
+import java.util.Arrays;
+import java.util.Collections;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Mine › 卡券: the lists, redeeming a code, exchanging a card for its course, coupon details. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,8 +91,23 @@ public class CardTest {
         app.tap("ll_card");
         app.tap("rb_coupon");
         assertTrue(app.texts().toString(), app.texts().contains("前台课程折扣券"));
+        app.tap("前台课程折扣券");
+        app.top(CouponsDetailsActivity.class);
+        assertTrue(app.texts().toString(), app.texts().containsAll(Arrays.asList("8.5", "折", "折扣券", "《酒店前台实务》减免15%。")));
+        app.back();
         redeem("QUAN-2002");
         assertEquals("该卡券已被使用", app.toast());
+    }
+
+    /** Recreated (turned, or restored after the system ended the app), the screen shows its tab once. */
+    @Test
+    public void aRecreatedScreenShowsItsTabOnce() {
+        ActivityController<CardVoucherActivity> screen = Robolectric.buildActivity(CardVoucherActivity.class).setup();
+        app.settle();
+        screen.recreate();
+        app.settle();
+        View tabs = screen.get().findViewById(R.id.fl_container);
+        assertEquals(1, Collections.frequency(AppDriver.texts(tabs), "景区服务礼仪"));
     }
 
     @Test

@@ -45,7 +45,9 @@ public class CardVoucherActivity extends BaseActivity {
     @Override
     public void setListener() {
         // setTabSelection indexes this array, so the array must exist before any tab is checked.
-        fragments = new Fragment[2];
+        // After a recreation it holds the fragments the fragment manager restored, by their tags.
+        fragments = new Fragment[]{getSupportFragmentManager().findFragmentByTag("card"),
+                getSupportFragmentManager().findFragmentByTag("cata")};
         rgHomeOccu.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int i) {

@@ -13,6 +13,8 @@ import com.pridatec.tourism.R;
 import com.pridatec.tourism.base.BaseActivity;
 import com.pridatec.tourism.bean.CouponsBean;
 
+import java.text.DecimalFormat;
+
 /**
  * 优惠券详情
  */
@@ -73,8 +75,9 @@ public class CouponsDetailsActivity extends BaseActivity {
             tvType.setText("¥");
             tvType2.setText("现金券");
         }else {
-            // Integer division drops the remainder, so a discount of "85" shows 8.
-            tvPrice.setText(String.valueOf(Integer.parseInt(bean.getDiscount())/10));
+            // The discount is the percent taken off, shown as the 折 figure of the price paid: a
+            // discount of "15" shows 8.5, "20" shows 8.
+            tvPrice.setText(new DecimalFormat("0.#").format((100 - Double.parseDouble(bean.getDiscount())) / 10));
             tvType.setText("折");
             tvType2.setText("折扣券");
         }
