@@ -9,7 +9,7 @@ import com.pridatec.mclibrary.utils.DateUtils;
 import com.pridatec.tourism.R;
 import com.pridatec.tourism.bean.CouponsBean;
 
-import java.math.BigDecimal;
+import java.text.DecimalFormat;
 import java.util.List;
 
 public class CouponsListAdapter extends BaseQuickAdapter<CouponsBean, BaseViewHolder> {
@@ -41,7 +41,7 @@ public class CouponsListAdapter extends BaseQuickAdapter<CouponsBean, BaseViewHo
             helper.setText(R.id.tv_type, "折");
             // Discount must be a whole-number string: the percent taken off the price, so "15"
             // shows 8.5 (折) and "20" shows 8.
-            helper.setText(R.id.tv_price, new BigDecimal(100 - Integer.parseInt(item.getDiscount())).movePointLeft(1).stripTrailingZeros().toPlainString());
+            helper.setText(R.id.tv_price, new DecimalFormat("0.#").format((100 - Integer.parseInt(item.getDiscount())) / 10.0));
         }
         // An expire of "0" means no end date. Otherwise start and expire are seconds, multiplied
         // by 1000 to get milliseconds.
