@@ -90,7 +90,7 @@ public class GuideWordTestActivity extends BaseActivity implements HttpRxListene
 
     @OnClick({R.id.mine_test_layout, R.id.mine_course_layout, R.id.iv_title_left,R.id.rl_course_layout})
     public void onViewClicked(View view) {
-        if(App.getInstance().getToken()==null&&App.getInstance().getUserInfo()==null){
+        if(view.getId()!=R.id.iv_title_left&&App.getInstance().getToken()==null&&App.getInstance().getUserInfo()==null){
                startActivity(new Intent(GuideWordTestActivity.this,LoginSelectActivity.class).setAction("com.pridatec.tourism.login"));
         }else{
             switch (view.getId()) {
