@@ -179,7 +179,7 @@ public class CourseInfoListActivity extends BaseActivity implements HttpRxListen
                         if (courseInfo.getData().size() <App.getInstance().listRows) {
                             courseListAdapter.loadMoreEnd();
                         }
-                        if(courseInfo.getData().size()<1){
+                        if(courseListAdapter.getData().size()<1){
                             emptyView.setVisibility(View.VISIBLE);
                         }else{
                             emptyView.setVisibility(View.GONE);
@@ -220,6 +220,8 @@ public class CourseInfoListActivity extends BaseActivity implements HttpRxListen
                     }
                     break;
             }
+        } else if (tag == 1) {
+            page--;
         }
     }
 

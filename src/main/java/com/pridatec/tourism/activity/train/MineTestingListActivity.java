@@ -51,13 +51,16 @@ public class MineTestingListActivity extends BaseActivity implements HttpRxListe
 
     /**
      * The refresh spinner and load-more footer are stopped before the success check, so they also
-     * end when the request fails.
+     * end when the request fails. A failed request gives its page back, so the next asks it again.
      */
     @Override
     public void httpResponse(Object info, boolean isSuccess, int tag) {
         swipeView.setRefreshing(false);
         mineTestingAdapter.loadMoreComplete();
-        if (!isSuccess) return;
+        if (!isSuccess) {
+            page--;
+            return;
+        }
         switch (tag) {
             case 1:
                 CommentInfoBean courseInfo = (CommentInfoBean) info;
@@ -74,9 +77,9 @@ public class MineTestingListActivity extends BaseActivity implements HttpRxListe
                         mineTestingAdapter.loadMoreEnd();
                     }
 
-                    // Visibility follows the size of this response alone, not the total already
-                    // shown.
-                    if (courseInfo.getData().size()<1){
+                    // Visibility follows the rows the list now holds, so an empty further page
+                    // leaves earlier pages showing.
+                    if (mineTestingAdapter.getData().size()<1){
                         emptyView.setVisibility(View.VISIBLE);
                     } else {
                         emptyView.setVisibility(View.GONE);

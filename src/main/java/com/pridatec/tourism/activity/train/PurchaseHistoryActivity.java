@@ -46,8 +46,8 @@ public class PurchaseHistoryActivity extends BaseActivity implements HttpRxListe
     @BindView(R.id.empty_view)
     EmptyView emptyView;
     /**
-     * Holds the last requested page index. 0 means nothing has been requested yet, so the next
-     * getData asks for page 1.
+     * Holds the last requested page index; a failed request gives its page back. 0 means nothing
+     * has been requested yet, so the next getData asks for page 1.
      */
     private int page = 0;
     private List<CourseDataBean.CourseBean> list;
@@ -55,7 +55,8 @@ public class PurchaseHistoryActivity extends BaseActivity implements HttpRxListe
 
     /**
      * Every response first stops the pull-to-refresh spinner and the load-more footer, so neither
-     * stays stuck after a failure. On failure the current list is left as it was.
+     * stays stuck after a failure. On failure the current list is left as it was and the page is
+     * given back, so the next request asks it again.
      */
     @Override
     public void httpResponse(Object info, boolean isSuccess, int tag) {
@@ -78,8 +79,8 @@ public class PurchaseHistoryActivity extends BaseActivity implements HttpRxListe
                         if (courseInfo.getData().size() < App.getInstance().listRows) {
                             courseListAdapter.loadMoreEnd();
                         }
-                        // The empty view follows only the row count of the latest page received.
-                        if (courseInfo.getData().size() < 1) {
+                        // The empty view follows the rows the list now holds.
+                        if (courseListAdapter.getData().size() < 1) {
                             emptyView.setVisibility(View.VISIBLE);
                         } else {
                             emptyView.setVisibility(View.GONE);
@@ -90,6 +91,8 @@ public class PurchaseHistoryActivity extends BaseActivity implements HttpRxListe
                         emptyView.setVisibility(View.VISIBLE);
                     }
             }
+        } else {
+            page--;
         }
     }
 
@@ -147,8 +150,8 @@ public class PurchaseHistoryActivity extends BaseActivity implements HttpRxListe
     }
 
     /**
-     * page is incremented before the request is built, so it always equals the index just
-     * requested. Tag 1 routes the reply to case 1 of httpResponse.
+     * page is incremented before the request is built, so it equals the index just requested
+     * until a failure gives it back. Tag 1 routes the reply to case 1 of httpResponse.
      */
     private void getData() {
         page++;
