@@ -22,12 +22,13 @@ public class MediaPlayHelper implements MediaHelpImpl {
     public MediaPlayer mediaPlayer;
     private String filepath = "";
     private Handler handler;
-    public boolean isPlay = false;
+    public volatile boolean isPlay = false;
+    /** True once the current filepath has been prepared; a failed prepare leaves it false. */
     private boolean isValid = false;
     private int play_times = 0;
     public int lengthtime;
     public int current_time = 0;
-    private Mythred mythred;
+    private volatile Mythred mythred;
     //消息标志型号
     public int type = 0;
 
@@ -43,7 +44,8 @@ public class MediaPlayHelper implements MediaHelpImpl {
 
     /**
      * Creates the player on first use. A source is loaded only once filepath is set, so the call
-     * from the constructor just attaches the completion listener. prepare() runs synchronously.
+     * from the constructor just attaches the completion listener. prepare() runs synchronously;
+     * isValid tells whether it succeeded.
      */
     public void initMediaPaly() {
         if (mediaPlayer == null) {
@@ -52,14 +54,16 @@ public class MediaPlayHelper implements MediaHelpImpl {
         }
         try {
             if (!TextUtils.isEmpty(filepath)) {
+                isValid = false;
                 mediaPlayer.reset();
-                if (filepath.startsWith("http://")) {
+                if (filepath.startsWith("http://") || filepath.startsWith("https://")) {
                     mediaPlayer.setDataSource(context, Uri.parse(filepath));
                 } else {
                     mediaPlayer.setDataSource(context, Uri.parse("file://"
                             + filepath));
                 }
                 mediaPlayer.prepare();
+                isValid = true;
                 // Duration is in ms. If prepare throws, lengthtime keeps its previous value.
                 lengthtime = mediaPlayer.getDuration();
             }
@@ -92,7 +96,9 @@ public class MediaPlayHelper implements MediaHelpImpl {
     @Override
     public void stopPlay() {
         isPlay = false;
-        mediaPlayer.pause();
+        if (mediaPlayer != null) {
+            mediaPlayer.pause();
+        }
         if (handler != null) {
             handler.sendEmptyMessage(3);
         }
@@ -110,21 +116,34 @@ public class MediaPlayHelper implements MediaHelpImpl {
     public void startOrResumePlay(String path) {
         play_times = 0;
         // Acts as a toggle: if the player is already playing, this call pauses instead of
-        // starting.
-        if (mediaPlayer.isPlaying()) {
+        // starting. After relasePlay there is no player, and initMediaPaly below makes a new one.
+        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             stopPlay();
         } else {
             isPlay = true;
             if (TextUtils.isEmpty(filepath)) {
                 filepath = path;
                 initMediaPaly();
-                mediaPlayer.start();
-            } else if (path.equals(filepath)) {
+                if (isValid) {
+                    mediaPlayer.start();
+                }
+            } else if (path.equals(filepath) && isValid) {
                 mediaPlayer.start();
             } else {
                 filepath = path;
                 initMediaPaly();
-                mediaPlayer.start();
+                if (isValid) {
+                    mediaPlayer.start();
+                }
+            }
+            // A source that could not be prepared is not started: message 3 resets the caller's
+            // button, and the next call prepares it again.
+            if (!isValid) {
+                isPlay = false;
+                if (handler != null) {
+                    handler.sendEmptyMessage(3);
+                }
+                return;
             }
             // The progress thread runs only when there is a handler to post to.
             if (handler != null) {
@@ -145,11 +164,13 @@ public class MediaPlayHelper implements MediaHelpImpl {
 
 
     /**
-     * Afterwards mediaPlayer is null; initMediaPaly creates a fresh one on its next call.
+     * Afterwards mediaPlayer is null; initMediaPaly creates a fresh one on its next call. It holds
+     * the lock the progress thread reads the player under, so that thread never sees it released.
      */
     @Override
-    public void relasePlay() {
+    public synchronized void relasePlay() {
         isPlay = false;
+        isValid = false;
         if (mediaPlayer != null) {
             mediaPlayer.stop();
             mediaPlayer.release();
@@ -162,16 +183,20 @@ public class MediaPlayHelper implements MediaHelpImpl {
         @Override
         public void run() {
             super.run();
-            int dura_time = mediaPlayer.getDuration();
+            int dura_time = lengthtime;
             // play_times is reset to 0 in startOrResumePlay so the loop is entered. It exits once
-            // isPlay turns false, through stopPlay or completion.
+            // isPlay turns false, through stopPlay, completion or relasePlay, or once a newer
+            // thread has replaced this one.
             while ((play_times <= dura_time)) {
-                int currentPosition = mediaPlayer.getCurrentPosition();//当前
+                int currentPosition;
+                synchronized (MediaPlayHelper.this) {
+                    if (!isPlay || mythred != this) {
+                        break;
+                    }
+                    currentPosition = mediaPlayer.getCurrentPosition();//当前
+                }
                 Log.e("MyRunnable>>>>>>>", "最新的位置：" + currentPosition + "总时长：" + dura_time);
                 play_times = currentPosition;
-                if (!isPlay) {
-                    break;
-                }
                 // Progress messages are posted only while type is 0.
                 if (type == 0) {
                     Message msg = Message.obtain();

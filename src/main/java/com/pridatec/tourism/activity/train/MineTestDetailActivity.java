@@ -211,7 +211,8 @@ public class MineTestDetailActivity extends BaseActivity implements HttpRxListen
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Leaving the screen pauses playback.
-        mediaPlayHelper.stopPlay();
+        // Leaving the screen releases the player and drops its pending messages.
+        mediaPlayHelper.relasePlay();
+        handler.removeCallbacksAndMessages(null);
     }
 }
