@@ -341,13 +341,15 @@ public class LanguageTrainActivity extends BaseActivity implements HttpRxListene
                 file_dir.mkdirs();
             }
             // createTempFile adds a unique suffix, so every take gets a new file and earlier takes
-            // stay on disk. On IOException the trace is printed and filepath keeps its previous
-            // value.
+            // stay on disk. On IOException the trace is printed, filepath keeps its previous
+            // value and no take is started.
             File file = File.createTempFile("录音_", ".mp3", file_dir);
             filepath = file.getAbsolutePath();
             Log.e("startRecord>>>", "filepath=====" + filepath);
         } catch (IOException e) {
             e.printStackTrace();
+            toastMsg("录音文件创建失败");
+            return;
         }
         start_layout.setVisibility(View.GONE);
         time_layout.setVisibility(View.VISIBLE);
@@ -518,6 +520,10 @@ public class LanguageTrainActivity extends BaseActivity implements HttpRxListene
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // A take still open, recording or paused, is stopped so the recorder lets go of the input.
+        if (isRecord) {
+            mRecorder.stop();
+        }
         isRecord = false;
         if (mediaPlayHelper != null) {
             mediaPlayHelper.relasePlay();
