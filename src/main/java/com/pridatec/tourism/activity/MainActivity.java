@@ -54,7 +54,8 @@ public class MainActivity extends BaseActivity implements HttpRxListener {
 
     /**
      * Slots 0..3 match the tab indices of setTabSelection. A slot stays null until that tab is
-     * first shown, so each fragment is created and added at most once.
+     * first shown, so each fragment is created and added at most once. A recreated activity takes
+     * back, by tag, the fragments the fragment manager restored.
      */
     BaseFragment[] fragments;
     @BindView(R.id.iv_home)
@@ -75,6 +76,10 @@ public class MainActivity extends BaseActivity implements HttpRxListener {
     public void initView() {
         setContentView(R.layout.activity_main);
         fragments = new BaseFragment[4];
+        String[] tags = {"home", "question", "find", "mine"};
+        for (int i = 0; i < tags.length; i++) {
+            fragments[i] = (BaseFragment) getSupportFragmentManager().findFragmentByTag(tags[i]);
+        }
         // The guard keeps a repeated initView from registering this subscriber twice.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
@@ -132,8 +137,8 @@ public class MainActivity extends BaseActivity implements HttpRxListener {
                 case 0:
                     if (ivHome != null)
                         ivHome.setEnabled(false);
-                    // The first visit adds the fragment under its tag. Later visits only show the
-                    // stored instance, so its state is kept.
+                    // The first visit adds the fragment under its tag. Later visits, and a
+                    // recreated activity, only show the stored instance, so its state is kept.
                     if (fragments[0] == null) {
                         fragments[0] = new HomeFragment();
                         // commitAllowingStateLoss lets the switch run even after state is saved.

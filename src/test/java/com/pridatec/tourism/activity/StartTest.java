@@ -1,6 +1,7 @@
 package com.pridatec.tourism.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.pridatec.mclibrary.utils.SPUtils;
@@ -53,5 +54,20 @@ public class StartTest {
         assertTrue(app.texts().contains("点击登录"));
         app.tap("首页");
         assertTrue(app.texts().contains("推荐课程"));
+    }
+
+    @Test
+    public void recreatedMainScreenShowsOneTab() {
+        SPUtils.saveBoolean(org.robolectric.RuntimeEnvironment.getApplication(), "isFirstLogin", false);
+        app.launch(GuideActivity.class);
+        app.tap("随便看看");
+        app.tap("发现");
+        app.top().recreate();
+        app.settle();
+        assertTrue(app.texts().contains("推荐课程"));
+        assertFalse(app.texts().contains("积分商城"));
+        app.tap("发现");
+        assertTrue(app.texts().contains("积分商城"));
+        assertFalse(app.texts().contains("推荐课程"));
     }
 }
