@@ -17,7 +17,9 @@ import com.pridatec.tourism.activity.login.GuideActivity;
 import com.pridatec.tourism.activity.login.LoginSelectActivity;
 import com.pridatec.tourism.activity.mine.download.MineDownloadActivity;
 import com.pridatec.tourism.activity.question.PaperActivity;
+import com.pridatec.tourism.bean.CataInfo;
 
+import java.io.IOException;
 import java.util.List;
 
 import org.junit.Before;
@@ -25,6 +27,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 /** Jobs 3, 4 and 5: a lesson (video, audio, slides, download, viewing time), its note, a paper. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,6 +90,55 @@ public class LessonTest {
         app.tap("排行榜");
         List<String> t = app.texts();
         assertEquals("1分钟", t.get(t.indexOf("王导游") + 2));
+    }
+
+    /** The audio mode's one-second ticks, from the thread the lesson screen starts for them. */
+    private static Thread ticks() {
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t.getClass().getName().endsWith("CoursePPTActivity$MyThread") && t.isAlive()) {
+                return t;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void audioTicksEndWhenTheLessonCloses() throws Exception {
+        app.signIn("13800000000", "123456");
+        lesson("酒店前台实务", "第一章 入住办理", "1.1 预订与入住");
+        app.tap("继续");
+        app.tap("iv_voice");
+        Thread ticks = ticks();
+        assertTrue(ticks != null);
+        app.back();
+        app.top(CourseMainActivity.class);
+        ticks.join(3000);
+        assertFalse(ticks.isAlive());
+    }
+
+    @Test
+    public void audioThatCannotBeOpenedKeepsTheVideo() {
+        app.signIn("13800000000", "123456");
+        lesson("酒店前台实务", "第一章 入住办理", "1.1 预订与入住");
+        app.tap("继续");
+        String audio = ((CataInfo.ChildBean) app.top(CoursePPTActivity.class).getIntent().getSerializableExtra("bean")).getAudio();
+        ShadowMediaPlayer.addException(DataSource.toDataSource(audio), new IOException("unreadable"));
+        app.tap("iv_voice");
+        assertEquals("音频播放失败，请重试", app.toast());
+        assertTrue(app.texts().contains("全屏"));
+        app.tap("iv_voice");
+        assertEquals("音频播放失败，请重试", app.toast());
+    }
+
+    @Test
+    public void recreatedLessonKeepsOneSlidesTab() {
+        app.signIn("13800000000", "123456");
+        lesson("酒店前台实务", "第一章 入住办理", "1.1 预订与入住");
+        app.tap("取消");
+        long slides = app.texts().stream().filter("课件"::equals).count();
+        app.top().recreate();
+        app.settle();
+        assertEquals(slides, app.texts().stream().filter("课件"::equals).count());
     }
 
     @Test

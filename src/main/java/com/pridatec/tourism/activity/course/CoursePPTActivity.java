@@ -125,8 +125,10 @@ public class CoursePPTActivity extends BaseActivity {
     @Override
     public void setListener() {
         // Index 0 holds the PPT fragment and index 1 the edit fragment. Both are created lazily by
-        // setTabSelection.
+        // setTabSelection, or taken back by tag when a recreated activity finds them restored.
         fragments = new Fragment[2];
+        fragments[0] = getSupportFragmentManager().findFragmentByTag("ppt");
+        fragments[1] = getSupportFragmentManager().findFragmentByTag("edit");
         rgCourse.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
@@ -262,6 +264,10 @@ public class CoursePPTActivity extends BaseActivity {
             player.onPause();
             player.onStop();
             playVoice();
+            // An audio source that cannot be set leaves the paused video on screen.
+            if (!isPlayVoice) {
+                return;
+            }
             player.setVisibility(View.GONE);
             llPlayerBottomLayout.setVisibility(View.VISIBLE);
             ivCouver.setVisibility(View.VISIBLE);
@@ -270,9 +276,9 @@ public class CoursePPTActivity extends BaseActivity {
     }
 
     /**
-     * The MediaPlayer is built once and reused on later switches. A downloaded copy is used when a
-     * bean with the "_voice" suffix exists, which matches the id startDownLoad gives audio
-     * downloads; otherwise the audio URL is streamed.
+     * The MediaPlayer is built once and, once its source is set, reused on later switches. A
+     * downloaded copy is used when a bean with the "_voice" suffix exists, which matches the id
+     * startDownLoad gives audio downloads; otherwise the audio URL is streamed.
      */
     private void playVoice() {
         if (mediaPlayer == null) {
@@ -309,6 +315,13 @@ public class CoursePPTActivity extends BaseActivity {
                 });
             } catch (IOException e) {
                 e.printStackTrace();
+                // A source that cannot be set leaves no player behind, and the next switch tries
+                // the audio again.
+                mediaPlayer.release();
+                mediaPlayer = null;
+                isPlayVoice = false;
+                progressbarVoice.setVisibility(View.GONE);
+                toastMsg("音频播放失败，请重试");
             }
         } else {
             isPlayVoice = true;
@@ -554,13 +567,13 @@ public class CoursePPTActivity extends BaseActivity {
     }
 
     /**
-     * Sends a what = 1 tick every 1000 ms. The loop has no exit condition, and the handler ignores
+     * Sends a what = 1 tick every 1000 ms until the activity is destroyed. The handler ignores
      * ticks outside audio mode.
      */
     class MyThread extends Thread {
         @Override
         public void run() {
-            while (true) {
+            while (!isDestroyed()) {
                 try {
                     Thread.sleep(1000);
                     Message msg = new Message();
