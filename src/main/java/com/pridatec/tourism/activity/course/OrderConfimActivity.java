@@ -233,19 +233,20 @@ public class OrderConfimActivity extends BaseActivity implements HttpRxListener 
 
                 case 3:
                     CourseDataBean course_info = (CourseDataBean) info;
+                    // Any other code carries no list, so the total is left as it was.
                     if (course_info.getCode() == 1) {
                         confirmAdapter.setNewData(course_info.getData());
+                        float total = 0;
+                        for (CourseDataBean.CourseBean bean : course_info.getData()) {
+                            // Prices are summed as floats. For example, "9.9" and "19.9" give 29.8,
+                            // shown as ￥29.80. A price that is not a number throws
+                            // NumberFormatException.
+                            total += Float.valueOf(bean.getPrice());
+                        }
+                        DecimalFormat fnum = new DecimalFormat("##0.00");
+                        String result = fnum.format(total);
+                        tvPriceTotal.setText("￥" + result);
                     }
-                    float total = 0;
-                    for (CourseDataBean.CourseBean bean : course_info.getData()) {
-                        // Prices are summed as floats. For example, "9.9" and "19.9" give 29.8,
-                        // shown as ￥29.80. A price that is not a number throws
-                        // NumberFormatException.
-                        total += Float.valueOf(bean.getPrice());
-                    }
-                    DecimalFormat fnum = new DecimalFormat("##0.00");
-                    String result = fnum.format(total);
-                    tvPriceTotal.setText("￥" + result);
                     break;
                 case 5:
                     dismissLoading();
