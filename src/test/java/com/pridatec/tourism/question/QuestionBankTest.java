@@ -17,6 +17,7 @@ import com.pridatec.tourism.activity.question.PaperActivity;
 import com.pridatec.tourism.activity.question.QuestionActivity;
 import com.pridatec.tourism.activity.question.QuestionCorrectionActivity;
 import com.pridatec.tourism.activity.question.QuestionSectionActivity;
+import com.pridatec.tourism.base.App;
 
 import java.util.Arrays;
 import java.util.List;
@@ -133,6 +134,17 @@ public class QuestionBankTest {
         app.tap(Pages.page(app, 1).findViewById(R.id.tv_question_next));
         Pages.answer(app, 2, "错误");
         assertEquals(2, Pages.pager(app).getCurrentItem());
+    }
+
+    @Test
+    public void settingsApplyWhenTheQuestionsDidNotLoad() {
+        backend.Backend.failCalls("getQuestionPaper");
+        openPaper("练习模式");
+        app.tap("iv_right");
+        app.tap("背题模式");
+        app.tap("tv_setting_ok");
+        app.top(QuestionActivity.class);
+        assertTrue(App.getInstance().getQuestionBack());
     }
 
     @Test

@@ -1,8 +1,10 @@
 package com.pridatec.tourism.question;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.pridatec.tourism.AppDriver;
@@ -96,6 +98,23 @@ public class WrongBookCollectionTest {
         assertEquals("1", Pages.call("getUserInfo").getAsJsonObject("data").get("back_model").getAsString());
         practiseWrongPaper();
         assertTrue(AppDriver.texts(Pages.page(app, 2)).contains("正确答案："));
+    }
+
+    private boolean checked(String id) {
+        return ((CheckBox) app.find(id)).isChecked();
+    }
+
+    @Test
+    public void modeBoxesGoBackWhenTheChangeFails() {
+        backend.Backend.failCalls("changeModel");
+        app.tap("错题本");
+        app.tap("cb_back");
+        app.tap("cb_remove");
+        assertFalse(checked("cb_back") || checked("cb_remove"));
+        app.back();
+        app.tap("我的收藏");
+        app.tap("cb_back");
+        assertFalse(checked("cb_back"));
     }
 
     @Test

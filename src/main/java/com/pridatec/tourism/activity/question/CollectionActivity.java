@@ -137,10 +137,8 @@ public class CollectionActivity extends BaseActivity implements HttpRxListener {
      * 设置页面
      */
     private void setViewData() {
-        // The box is only ever checked here, never cleared; "1" stands for back mode.
-        if (App.getInstance().getUserInfo().getBack_model().equals("1")) {
-            cbBack.setChecked(true);
-        }
+        // The box shows the stored mode; "1" stands for back mode.
+        cbBack.setChecked(App.getInstance().getUserInfo().getBack_model().equals("1"));
         getQuestion();
     }
 
@@ -186,6 +184,10 @@ public class CollectionActivity extends BaseActivity implements HttpRxListener {
         // Both indicators are cleared for every response, failed ones included.
         swipeCollection.setRefreshing(false);
         dismissLoading();
+        // A mode change that failed or was refused puts the box back to the stored mode.
+        if (tag == 3 && (!isSuccess || ((BaseModel) info).code != 1)) {
+            cbBack.setChecked(App.getInstance().getUserInfo().getBack_model().equals("1"));
+        }
         if (isSuccess) {
             switch (tag) {
                 case 1:

@@ -71,9 +71,9 @@ public class QuestionActivity extends BaseActivity implements HttpRxListener, Vi
 
     /**
      * Built one fragment per entry of questionInfos, in the same order. Pager position, catalog
-     * position and question index therefore refer to the same question.
+     * position and question index therefore refer to the same question. Empty until a list arrives.
      */
-    List<AnswerFragment> fragmentList;//所有的fragment碎片
+    List<AnswerFragment> fragmentList = new ArrayList<>();//所有的fragment碎片
     List<QuestionBean> questionInfos;//所有的题目信息
     QuestionCataAdapter cataAdapter;//目录adapter
 

@@ -144,11 +144,9 @@ public class WrongBookActivity extends BaseActivity implements HttpRxListener {
     }
 
     private void setViewData() {
-        // Only "1" ticks a box; any other value leaves the box as it is. A null flag throws here.
-        if (App.getInstance().getUserInfo().getBack_model().equals("1"))
-            cbBack.setChecked(true);
-        if (App.getInstance().getUserInfo().getRemove().equals("1"))
-            cbRemove.setChecked(true);
+        // "1" ticks a box and any other value clears it. A null flag throws here.
+        cbBack.setChecked(App.getInstance().getUserInfo().getBack_model().equals("1"));
+        cbRemove.setChecked(App.getInstance().getUserInfo().getRemove().equals("1"));
         getQuestion();
     }
 
@@ -187,6 +185,11 @@ public class WrongBookActivity extends BaseActivity implements HttpRxListener {
         // its tag or outcome.
         swipeWrong.setRefreshing(false);
         dismissLoading();
+        // A change that failed or was refused puts both boxes back to the cached flags.
+        if (tag == 3 && (!isSuccess || ((BaseModel) info).code != 1)) {
+            cbBack.setChecked(App.getInstance().getUserInfo().getBack_model().equals("1"));
+            cbRemove.setChecked(App.getInstance().getUserInfo().getRemove().equals("1"));
+        }
         if (isSuccess) {
             switch (tag) {
                 case 1:
@@ -218,8 +221,7 @@ public class WrongBookActivity extends BaseActivity implements HttpRxListener {
                     BaseModel baseModel1 = (BaseModel) info;
                     if (baseModel1.code == 1) {
                         // The cache is updated only after the server accepts the change. If the
-                        // server rejects it, the boxes keep their new state while the cache holds
-                        // the old flags.
+                        // server rejects it, the boxes are put back to the flags the cache holds.
                         UserInfo userInfo = App.getInstance().getUserInfo();
                         userInfo.setBack_model(cbBack.isChecked() ? "1" : "2");
                         // The back-mode flag is also kept in App as a separate boolean.
