@@ -4,15 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.pridatec.tourism.AppDriver;
 import com.pridatec.tourism.activity.course.AllCourseActivity;
 import com.pridatec.tourism.activity.course.CourseMainActivity;
 import com.pridatec.tourism.activity.mine.MineCollectionListActivity;
+import com.pridatec.tourism.home.HomeSteps;
+
+import io.reactivex.functions.Function;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -107,5 +115,77 @@ public class CatalogueTest {
         assertTrue(app.texts().containsAll(List.of("视频（2）试卷（1）", "视频（2）", "景区服务礼仪", "酒店前台实务", "试卷（1）", "导游资格考试题库")));
         app.tap("酒店前台实务");
         assertEquals("3", app.top(CourseMainActivity.class).getIntent().getStringExtra("id"));
+    }
+
+    /** Calls held back by a slow network, sent by {@link #sendSlow()}. */
+    private final List<Runnable> slow = new CopyOnWriteArrayList<>();
+
+    /** The network turns slow for the next call the app makes: it leaves only at {@link #sendSlow()}. */
+    private void slowNextCall() {
+        Function<? super Runnable, ? extends Runnable> driver = RxJavaPlugins.getScheduleHandler();
+        boolean[] armed = {true};
+        RxJavaPlugins.setScheduleHandler(r -> {
+            if (armed[0] && r.getClass().getName().endsWith("SubscribeTask")) {
+                armed[0] = false;
+                Runnable hold = () -> slow.add(r);
+                return driver.apply(hold);
+            }
+            return driver.apply(r);
+        });
+    }
+
+    private void sendSlow() throws InterruptedException {
+        for (Runnable r : slow) {
+            Thread t = new Thread(r);
+            t.start();
+            t.join();
+        }
+        slow.clear();
+        app.settle();
+    }
+
+    @Test
+    public void categoriesArrivingAfterTheFilterOpenedShowInIt() throws Exception {
+        app.back();
+        slowNextCall();
+        app.tap("find_all_layout");
+        app.tap("course_tv");
+        app.back();
+        sendSlow();
+        app.tap("course_tv");
+        assertTrue(app.texts().containsAll(List.of("导游服务", "酒店服务")));
+    }
+
+    @Test
+    public void aFailedOrOutdatedNextPageDoesNotSpoilTheList() throws Exception {
+        app.back();
+        HomeSteps.serve(d -> {
+            JsonArray courses = d.getAsJsonArray("courses");
+            for (int i = 1; i <= 15; i++) {
+                JsonObject c = courses.get(1).getAsJsonObject().deepCopy();
+                c.addProperty("id", 100 + i);
+                c.addProperty("name", "案例课" + i);
+                courses.add(c);
+            }
+        });
+        app.tap("find_all_layout");
+        int all = NAMES.size() + 15;
+        backend.Backend.failCalls("getAllCourse");
+        assertEquals(20, HomeSteps.scrolledDown(app, "recy_course"));
+        backend.Backend.failCalls();
+        assertEquals(all, HomeSteps.scrolledDown(app, "recy_course"));
+
+        RecyclerView list = (RecyclerView) app.find("recy_course");
+        list.scrollToPosition(0);
+        app.settle();
+        app.pull("recy_course");
+        slowNextCall();
+        assertEquals(20, HomeSteps.scrolledDown(app, "recy_course"));
+        list.scrollToPosition(0);
+        app.settle();
+        app.pull("recy_course");
+        sendSlow();
+        assertTrue(shown().containsAll(List.of("导游讲解技巧入门", "景区服务礼仪")));
+        assertEquals(all, HomeSteps.scrolledDown(app, "recy_course"));
     }
 }

@@ -5,10 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.google.gson.JsonObject;
 import com.pridatec.mclibrary.activity.WebActivity;
 import com.pridatec.mclibrary.utils.SPUtils;
 import com.pridatec.tourism.AppDriver;
@@ -22,7 +24,9 @@ import com.pridatec.tourism.activity.find.RankActivity;
 import com.pridatec.tourism.activity.login.GuideActivity;
 import com.pridatec.tourism.activity.login.LoginSelectActivity;
 import com.pridatec.tourism.base.App;
+import com.pridatec.tourism.home.HomeSteps;
 
+import java.io.IOException;
 import java.util.List;
 
 import org.junit.Before;
@@ -189,5 +193,57 @@ public class FindTest {
         App.getInstance().listRows = 1;
         app.tap("线下课程");
         assertTrue(app.texts().containsAll(List.of("导游带团线下实训", "酒店礼仪线下工作坊")));
+    }
+
+    /** The stand-in serves 12 more news, shop items and accounts who studied today: 15, 15 and 13 rows. */
+    private static void longLists() throws IOException {
+        HomeSteps.serve(d -> {
+            for (int i = 1; i <= 12; i++) {
+                JsonObject news = d.getAsJsonArray("news").get(0).getAsJsonObject().deepCopy();
+                news.addProperty("title", "资讯" + i);
+                d.getAsJsonArray("news").add(news);
+                JsonObject item = d.getAsJsonArray("shop").get(0).getAsJsonObject().deepCopy();
+                item.addProperty("name", "商品" + i);
+                d.getAsJsonArray("shop").add(item);
+                JsonObject user = d.getAsJsonArray("accounts").get(1).getAsJsonObject().deepCopy();
+                user.addProperty("id", String.valueOf(100 + i));
+                user.addProperty("tel", String.valueOf(13700000000L + i));
+                user.addProperty("name", "导游" + i);
+                d.getAsJsonArray("accounts").add(user);
+            }
+        });
+    }
+
+    private void nextPageFailsThenLoads(String list, String call, int rows) {
+        backend.Backend.failCalls(call);
+        assertEquals(10, HomeSteps.scrolledDown(app, list));
+        backend.Backend.failCalls();
+        assertEquals(rows, HomeSteps.scrolledDown(app, list));
+    }
+
+    @Test
+    public void aNextPageThatFailedIsAskedAgain() throws Exception {
+        longLists();
+        App.getInstance().listRows = 10;
+        find("13800000000");
+        app.tap("全网资讯");
+        nextPageFailsThenLoads("recy_view", "getInformation", 15);
+        app.back();
+        app.tap("积分商城");
+        nextPageFailsThenLoads("rcy_view", "getIntegralShopListData", 15);
+        app.back();
+        app.tap("排行榜");
+        nextPageFailsThenLoads("recy_rank", "getRinkingTimeList", 13);
+    }
+
+    @Test
+    public void shopSpinnerStopsWhenItsListFails() {
+        find("13800000000");
+        backend.Backend.failCalls("getIntegralShopListData");
+        app.tap("积分商城");
+        assertFalse(((SwipeRefreshLayout) app.find("swipe_refresh")).isRefreshing());
+        backend.Backend.failCalls();
+        app.pull("rcy_view");
+        assertTrue(app.texts().contains("景区服务礼仪"));
     }
 }

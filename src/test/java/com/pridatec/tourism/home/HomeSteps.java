@@ -1,6 +1,7 @@
 package com.pridatec.tourism.home;
 
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.google.gson.JsonObject;
@@ -57,6 +58,18 @@ public final class HomeSteps {
         } finally {
             System.clearProperty("backend.data");
         }
+    }
+
+    /** Rows of a list after it goes back to the top and a finger scrolls it down to its last row. */
+    public static int scrolledDown(AppDriver app, String id) {
+        RecyclerView list = (RecyclerView) app.find(id);
+        list.scrollToPosition(0);
+        app.settle();
+        while (list.canScrollVertically(1)) {
+            list.scrollBy(0, list.getHeight() / 2);
+            app.settle();
+        }
+        return list.getAdapter().getItemCount();
     }
 
     /** The pager's page that shows this text. */

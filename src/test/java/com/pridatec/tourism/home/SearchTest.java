@@ -84,6 +84,19 @@ public class SearchTest {
     }
 
     @Test
+    public void aResultPageThatFailedIsAskedAgain() throws Exception {
+        cases(22);
+        guest(app);
+        app.tap("ll_search");
+        app.type("et_search", "案例");
+        app.enter("et_search");
+        backend.Backend.failCalls("searchKeyWords");
+        assertEquals(20, HomeSteps.scrolledDown(app, "recy_course"));
+        backend.Backend.failCalls();
+        assertEquals(22, HomeSteps.scrolledDown(app, "recy_course"));
+    }
+
+    @Test
     public void resultsComeTwentyAPageUntilAShortPage() throws Exception {
         cases(22);
         guest(app);

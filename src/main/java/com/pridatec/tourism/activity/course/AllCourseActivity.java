@@ -53,9 +53,11 @@ public class AllCourseActivity extends BaseActivity implements HttpRxListener {
 
     /**
      * Number of the newest page requested. getData increments it first, so resetting it to 0 makes
-     * the next request page 1.
+     * the next request page 1. A failed request takes its page back.
      */
     private int page = 0;
+    // Number of the newest list request; a reply to an older one (refresh, filter, sort) is dropped.
+    private int requests = 0;
     CourseAdapter adapter;
     CourseListInfo courseListInfo;
     @BindView(R.id.sort_tv)
@@ -149,6 +151,8 @@ public class AllCourseActivity extends BaseActivity implements HttpRxListener {
                         // listRows in getData.
                         if (pageInfo.getCourse().size() < 20)
                             adapter.loadMoreEnd();
+                    } else {
+                        page--;
                     }
                     break;
                 case 2:
@@ -170,9 +174,13 @@ public class AllCourseActivity extends BaseActivity implements HttpRxListener {
                         for (CourseVarify.CourseInfo bean : list) {
                             infoList.add(bean);
                         }
+                        // A popup built before the categories arrived is built again with them.
+                        allCoursePopwindow = null;
                     }
                     break;
             }
+        } else if (tag == 1) {
+            page--;
         }
     }
 
@@ -282,8 +290,9 @@ public class AllCourseActivity extends BaseActivity implements HttpRxListener {
 
     private void getData() {
         // Incremented before sending, so page holds the number of the newest request, which
-        // httpResponse compares with 1.
+        // httpResponse compares with 1. Only the newest request's reply reaches httpResponse.
         page++;
+        final int request = ++requests;
         Map<String, String> map = new HashMap<>();
         map.put("px", sort_tag);
         map.put("class_top", class_top);
@@ -292,6 +301,13 @@ public class AllCourseActivity extends BaseActivity implements HttpRxListener {
         map.put("listRows", "20");
         Observable<CourseListInfo> observable = RtRxOkHttp.getApiService()
                 .getAllCourse(createRequestBodyUtil.createRequestBody(map));
-        RtRxOkHttp.getInstance().createRtRx(observable, this, 1);
+        RtRxOkHttp.getInstance().createRtRx(observable, new HttpRxListener() {
+            @Override
+            public void httpResponse(Object info, boolean isSuccess, int tag) {
+                if (request == requests) {
+                    AllCourseActivity.this.httpResponse(info, isSuccess, tag);
+                }
+            }
+        }, 1);
     }
 }

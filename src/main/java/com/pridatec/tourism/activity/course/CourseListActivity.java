@@ -41,6 +41,8 @@ public class CourseListActivity extends BaseActivity implements HttpRxListener {
 
     //page
     private int page = 0;
+    // Number of the newest list request; a reply to an older one is dropped.
+    private int requests = 0;
 
     private String title;
 
@@ -97,8 +99,10 @@ public class CourseListActivity extends BaseActivity implements HttpRxListener {
     //搜索关键词
     private void getData(){
         // Page is raised before the request is built. After a refresh sets it to 0, the first
-        // request asks for page 1 and the next load-more asks for page 2.
+        // request asks for page 1 and the next load-more asks for page 2. A failed page is taken
+        // back in httpResponse, so the next load-more asks for it again.
         page++;
+        final int request = ++requests;
         Map<String,String> maps = new HashMap<>();
         maps.put("keywords",title);
         maps.put("page", page + "");
@@ -106,8 +110,15 @@ public class CourseListActivity extends BaseActivity implements HttpRxListener {
         maps.put("listRows", "20");
 
         Observable<CourseListInfo> studyHomeInfo = RtRxOkHttp.getApiService().searchKeyWords(createRequestBodyUtil.createRequestBody(maps));
-        // Tag 1 routes the reply to case 1 in httpResponse.
-        RtRxOkHttp.getInstance().createRtRx(studyHomeInfo,this,1);
+        // Tag 1 routes the reply to case 1 in httpResponse, unless a refresh sent a newer request.
+        RtRxOkHttp.getInstance().createRtRx(studyHomeInfo, new HttpRxListener() {
+            @Override
+            public void httpResponse(Object info, boolean isSuccess, int tag) {
+                if (request == requests) {
+                    CourseListActivity.this.httpResponse(info, isSuccess, tag);
+                }
+            }
+        }, 1);
     }
 
     @Override
@@ -119,7 +130,8 @@ public class CourseListActivity extends BaseActivity implements HttpRxListener {
             switch (tag){
                 case 1:
                     CourseListInfo pageInfo = (CourseListInfo) info;
-                    // Only code 1 changes the list; other codes leave the shown rows as they were.
+                    // Only code 1 changes the list; other codes leave the shown rows as they were
+                    // and take the page back.
                     if (pageInfo.getCode() == 1){
                         // Page 1 replaces the held result. Later pages are appended to its course
                         // list, so page 1 must have arrived first.
@@ -134,9 +146,13 @@ public class CourseListActivity extends BaseActivity implements HttpRxListener {
                         if(pageInfo.getCourse().size()<20){
                             adapter.loadMoreEnd();
                         }
+                    } else {
+                        page--;
                     }
                     break;
             }
+        } else {
+            page--;
         }
     }
 }

@@ -45,9 +45,11 @@ public class InformationActivity extends BaseActivity implements HttpRxListener 
 
     /**
      * page is incremented before every request, so the first request asks for page 1. A refresh
-     * resets it to 0.
+     * resets it to 0, and a failed request takes its page back.
      */
     private int page = 0;
+    // Number of the newest list request; a reply to an older one is dropped.
+    private int requests = 0;
 
     InformationAdapter adapter;
 
@@ -110,6 +112,7 @@ public class InformationActivity extends BaseActivity implements HttpRxListener 
         // Example: after a refresh page goes from 0 to 1, and each later load-more asks for 2, 3
         // and so on.
         page++;
+        final int request = ++requests;
         HashMap<String, Object> map = new HashMap<>();
         map.put("page", page + "");
         // listRows sets the page size, and httpResponse uses the same value to detect the last
@@ -117,7 +120,14 @@ public class InformationActivity extends BaseActivity implements HttpRxListener 
         map.put("listRows", App.getInstance().listRows + "");
         Observable<FindBannerInfo> findBanner = RtRxOkHttp.getApiService().getInformation(
                 createRequestBodyUtil.createRequestBody(map));
-        RtRxOkHttp.getInstance().createRtRx(findBanner, this, 1);
+        RtRxOkHttp.getInstance().createRtRx(findBanner, new HttpRxListener() {
+            @Override
+            public void httpResponse(Object info, boolean isSuccess, int tag) {
+                if (request == requests) {
+                    InformationActivity.this.httpResponse(info, isSuccess, tag);
+                }
+            }
+        }, 1);
     }
 
 
@@ -150,10 +160,14 @@ public class InformationActivity extends BaseActivity implements HttpRxListener 
                             adapter.loadMoreEnd();
                         }
 
+                    } else {
+                        page--;
                     }
                     break;
 
             }
+        } else {
+            page--;
         }
     }
 }

@@ -50,9 +50,11 @@ public class IntegralShopListActivity extends BaseActivity implements HttpRxList
 
     /**
      * page starts at 0. getListInfo increments it before requesting, so the first request asks for
-     * page 1.
+     * page 1. A failed request takes its page back.
      */
     private int page;
+    // Number of the newest list request; a reply to an older one is dropped.
+    private int requests;
     private IntegralShopAdapter mAdapter;
 
     @Override
@@ -128,6 +130,7 @@ public class IntegralShopListActivity extends BaseActivity implements HttpRxList
 
     private void getListInfo() {
         page++;
+        final int request = ++requests;
         HashMap<String, Object> map = new HashMap<>();
         map.put("page", page + "");
         // This endpoint takes the page size as "pageSize", while InformationActivity sends the
@@ -135,7 +138,14 @@ public class IntegralShopListActivity extends BaseActivity implements HttpRxList
         map.put("pageSize", App.getInstance().listRows + "");
         Observable<BaseModel<List<IntegralShopBean>>> findBanner = RtRxOkHttp.getApiService().getIntegralShopListData(
                 createRequestBodyUtil.createRequestBody(map));
-        RtRxOkHttp.getInstance().createRtRx(findBanner, this, 1);
+        RtRxOkHttp.getInstance().createRtRx(findBanner, new HttpRxListener() {
+            @Override
+            public void httpResponse(Object info, boolean isSuccess, int tag) {
+                if (request == requests) {
+                    IntegralShopListActivity.this.httpResponse(info, isSuccess, tag);
+                }
+            }
+        }, 1);
     }
 
     private void getIntegralInfo() {
@@ -148,8 +158,13 @@ public class IntegralShopListActivity extends BaseActivity implements HttpRxList
 
     @Override
     public void httpResponse(Object info, boolean isSuccess, int tag) {
-        // Only successful replies are handled. The refresh spinner is stopped only inside the tag
-        // 1 branch.
+        // The refresh spinner and the load-more footer stop on every tag 1 reply; a failed one
+        // also takes its page back.
+        if (!isSuccess && tag == 1) {
+            swipeRefresh.setRefreshing(false);
+            mAdapter.loadMoreComplete();
+            page--;
+        }
         if (isSuccess) {
             switch (tag) {
                 case 1:
@@ -170,6 +185,9 @@ public class IntegralShopListActivity extends BaseActivity implements HttpRxList
                             mAdapter.loadMoreComplete();
                         }
 
+                    } else {
+                        mAdapter.loadMoreComplete();
+                        page--;
                     }
                     break;
                 case 2:

@@ -42,6 +42,8 @@ public class RankActivity extends BaseActivity implements HttpRxListener {
     RinkingListInfo rinkingListInfo;
 
     private int page = 0;  //定义页数，默认下标0开始
+    // Number of the newest list request; a reply to an older one (other tab, refresh) is dropped.
+    private int requests = 0;
 
     @Override
     public void initView() {
@@ -85,6 +87,15 @@ public class RankActivity extends BaseActivity implements HttpRxListener {
 
     private void getListInfo() {
         page++;
+        final int request = ++requests;
+        HttpRxListener listener = new HttpRxListener() {
+            @Override
+            public void httpResponse(Object info, boolean isSuccess, int tag) {
+                if (request == requests) {
+                    RankActivity.this.httpResponse(info, isSuccess, tag);
+                }
+            }
+        };
         Map<String, String> map = new HashMap<>();
         map.put("type", timeType);
         map.put("page", page + "");
@@ -92,11 +103,11 @@ public class RankActivity extends BaseActivity implements HttpRxListener {
 
         if (isCourse) {
             Observable<RinkingListInfo> model = RtRxOkHttp.getApiService().getRinkingCourseList(createRequestBodyUtil.createRequestBody(map));
-            RtRxOkHttp.getInstance().createRtRx(model, this, 1);
+            RtRxOkHttp.getInstance().createRtRx(model, listener, 1);
 
         } else {
             Observable<RinkingListInfo> model = RtRxOkHttp.getApiService().getRinkingTimeList(createRequestBodyUtil.createRequestBody(map));
-            RtRxOkHttp.getInstance().createRtRx(model, this, 1);
+            RtRxOkHttp.getInstance().createRtRx(model, listener, 1);
 
         }
     }
@@ -135,6 +146,7 @@ public class RankActivity extends BaseActivity implements HttpRxListener {
         adapter.loadMoreComplete();
         swipeView.setRefreshing(false);
         if (!isSuccess) {
+            page--;
             return;
         }
         switch (tag) {
@@ -152,6 +164,8 @@ public class RankActivity extends BaseActivity implements HttpRxListener {
                     if (info1.getCourse().size() < App.getInstance().listRows) {
                         adapter.loadMoreEnd();
                     }
+                } else {
+                    page--;
                 }
             }
             break;
