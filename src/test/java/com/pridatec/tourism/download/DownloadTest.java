@@ -172,6 +172,7 @@ public class DownloadTest {
 
     @Test
     public void theRowChosenForDeletingGoesThoughAnotherFinishesMeanwhile() throws Exception {
+        signIn();
         app.tap("导游讲解技巧入门");
         app.tap("tv_buy");
         app.tap("确认支付");
