@@ -20,6 +20,7 @@ import com.pridatec.tourism.activity.question.PaperActivity;
 import com.pridatec.tourism.bean.CataInfo;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
@@ -93,13 +94,15 @@ public class LessonTest {
     }
 
     /** The audio mode's one-second ticks, from the thread the lesson screen starts for them. */
-    private static Thread ticks() {
+    /** The lessons' tick threads alive now (earlier tests' lessons may still have theirs). */
+    private static List<Thread> ticks() {
+        List<Thread> alive = new ArrayList<>();
         for (Thread t : Thread.getAllStackTraces().keySet()) {
             if (t.getClass().getName().endsWith("CoursePPTActivity$MyThread") && t.isAlive()) {
-                return t;
+                alive.add(t);
             }
         }
-        return null;
+        return alive;
     }
 
     @Test
@@ -107,13 +110,15 @@ public class LessonTest {
         app.signIn("13800000000", "123456");
         lesson("酒店前台实务", "第一章 入住办理", "1.1 预订与入住");
         app.tap("继续");
+        List<Thread> earlier = ticks();
         app.tap("iv_voice");
-        Thread ticks = ticks();
-        assertTrue(ticks != null);
+        List<Thread> ticks = ticks();
+        ticks.removeAll(earlier);
+        assertEquals(1, ticks.size());
         app.back();
         app.top(CourseMainActivity.class);
-        ticks.join(3000);
-        assertFalse(ticks.isAlive());
+        ticks.get(0).join(3000);
+        assertFalse(ticks.get(0).isAlive());
     }
 
     @Test
