@@ -76,6 +76,11 @@ public class ServicesTest {
     /** The stand-in serves its data as edit changes it; the account logs out and in again, as its token is new. */
     private void serve(Consumer<JsonObject> edit) throws IOException {
         HomeSteps.serve(edit);
+        signInAgain();
+    }
+
+    /** From 我的: logs out in the settings and in again with phone and password. */
+    private void signInAgain() {
         app.tap("tv_setting");
         app.tap("tv_setting_logout");
         app.tap("确定");
@@ -189,14 +194,7 @@ public class ServicesTest {
         first = (TextView) app.find("欢迎使用旅游培训，祝您学习愉快！");
         assertEquals(Color.parseColor("#999999"), first.getCurrentTextColor());
         app.back();
-        app.tap("tv_setting");
-        app.tap("tv_setting_logout");
-        app.tap("确定");
-        app.tap("点击登录");
-        app.tap("tv_login_phone");
-        app.type("et_login_phone", "13800000000");
-        app.type("et_login_password", "123456");
-        app.tap("tv_login");
+        signInAgain();
         assertTrue(app.texts().contains("王导游"));
         assertFalse(dot());
     }
