@@ -27,7 +27,7 @@ public final class HomeSteps {
     }
 
     /** A start from the launcher, browsing as a guest. */
-    static MainActivity guest(AppDriver app) {
+    public static MainActivity guest(AppDriver app) {
         SPUtils.saveBoolean(RuntimeEnvironment.getApplication(), "isFirstLogin", false);
         app.launch(GuideActivity.class);
         app.tap("随便看看");

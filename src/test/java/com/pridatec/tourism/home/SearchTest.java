@@ -83,13 +83,18 @@ public class SearchTest {
         return list;
     }
 
-    @Test
-    public void aResultPageThatFailedIsAskedAgain() throws Exception {
-        cases(22);
+    /** As a guest, the search for 案例 while the stand-in serves that many cases. */
+    private void searchedCases(int count) throws Exception {
+        cases(count);
         guest(app);
         app.tap("ll_search");
         app.type("et_search", "案例");
         app.enter("et_search");
+    }
+
+    @Test
+    public void aResultPageThatFailedIsAskedAgain() throws Exception {
+        searchedCases(22);
         backend.Backend.failCalls("searchKeyWords");
         assertEquals(20, HomeSteps.scrolledDown(app, "recy_course"));
         backend.Backend.failCalls();
@@ -98,11 +103,7 @@ public class SearchTest {
 
     @Test
     public void resultsComeTwentyAPageUntilAShortPage() throws Exception {
-        cases(22);
-        guest(app);
-        app.tap("ll_search");
-        app.type("et_search", "案例");
-        app.enter("et_search");
+        searchedCases(22);
         RecyclerView list = (RecyclerView) app.find("recy_course");
         assertEquals(20, list.getAdapter().getItemCount());
         assertEquals(22, scrolledToEnd().getAdapter().getItemCount());

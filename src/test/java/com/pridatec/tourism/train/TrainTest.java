@@ -15,10 +15,8 @@ import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.pridatec.mclibrary.activity.WebActivity;
-import com.pridatec.mclibrary.utils.SPUtils;
 import com.pridatec.tourism.AppDriver;
 import com.pridatec.tourism.activity.MainActivity;
-import com.pridatec.tourism.activity.login.GuideActivity;
 import com.pridatec.tourism.activity.course.OrderConfimActivity;
 import com.pridatec.tourism.activity.train.CourseInfoListActivity;
 import com.pridatec.tourism.activity.train.GuideWordTestActivity;
@@ -277,9 +275,7 @@ public class TrainTest {
 
     @Test
     public void theHubsBackArrowClosesItForAGuest() {
-        SPUtils.saveBoolean(RuntimeEnvironment.getApplication(), "isFirstLogin", false);
-        app.launch(GuideActivity.class);
-        app.tap("随便看看");
+        HomeSteps.guest(app);
         app.tap("发现");
         app.tap("口语评测");
         app.top(GuideWordTestActivity.class);
