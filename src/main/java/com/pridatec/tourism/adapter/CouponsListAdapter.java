@@ -45,11 +45,11 @@ public class CouponsListAdapter extends BaseQuickAdapter<CouponsBean, BaseViewHo
         }
         // An expire of "0" means no end date. Otherwise start and expire are seconds, multiplied
         // by 1000 to get milliseconds.
-        if ("0".equals((item.getExpire()))) {
+        if ("0".equals(item.getExpire())) {
             helper.setText(R.id.tv_time, "永久有效");
         } else {
-            helper.setText(R.id.tv_time, DateUtils.getTimeString(Long.valueOf(Long.parseLong(item.getStart()) * 1000), DateUtils.FORMAT_Y_M_D)
-                    + "至" + DateUtils.getTimeString(Long.valueOf(Long.parseLong(item.getExpire()) * 1000), DateUtils.FORMAT_Y_M_D));
+            helper.setText(R.id.tv_time, DateUtils.getTimeString(Long.parseLong(item.getStart()) * 1000, DateUtils.FORMAT_Y_M_D)
+                    + "至" + DateUtils.getTimeString(Long.parseLong(item.getExpire()) * 1000, DateUtils.FORMAT_Y_M_D));
         }
     }
 

@@ -23,7 +23,7 @@ public class CourseBuyAdapter extends BaseQuickAdapter<CourseBuyListInfo.CourseB
 
     @Override
     protected void convert(BaseViewHolder helper, final CourseBuyListInfo.CourseBean item) {
-        ImageView imageView = (ImageView) helper.getView(R.id.iv_pic);
+        ImageView imageView = helper.getView(R.id.iv_pic);
 
         App.setImage(mContext, item.getCover() + "", imageView);
         // Pay types "3" and "4" show exchange texts whatever the price. Only the other types show

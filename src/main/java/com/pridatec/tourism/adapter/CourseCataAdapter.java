@@ -144,7 +144,7 @@ public class CourseCataAdapter extends BaseExpandableListAdapter {
 
     @Override
     public View getChildView(final int groupPosition, final int childPosition, boolean isLastChild, View view, ViewGroup viewGroup) {
-        final CataInfo.ChildBean info = (CataInfo.ChildBean) list.get(groupPosition).getChilds().get(childPosition);
+        final CataInfo.ChildBean info = list.get(groupPosition).getChilds().get(childPosition);
         final ChildViewHolder holder;
         if (view == null) {
             view = View.inflate(context, R.layout.item_cata_second, null);

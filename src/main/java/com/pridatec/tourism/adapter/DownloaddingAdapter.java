@@ -35,8 +35,8 @@ public class DownloaddingAdapter extends BaseQuickAdapter<DownLoadBean, BaseView
         // Multiplying by 100.0 makes this a floating-point division. Example: start 250 and end
         // 1000 give 25.0, shown with one decimal. An end of 0 yields NaN or Infinity, not an
         // exception.
-        double aa = item.getStart() * 100.0 / item.getEnd();
-        helper.setText(R.id.tv_progress, "已下载" + new DecimalFormat("0.0").format(aa) + "% ");
+        double percent = item.getStart() * 100.0 / item.getEnd();
+        helper.setText(R.id.tv_progress, "已下载" + new DecimalFormat("0.0").format(percent) + "% ");
         // A status outside 100 to 400 leaves whatever state text and colour the recycled row
         // already had.
         switch (item.getStatus()) {

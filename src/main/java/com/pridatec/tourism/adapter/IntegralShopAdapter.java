@@ -1,7 +1,6 @@
 package com.pridatec.tourism.adapter;
 
 import android.support.annotation.Nullable;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -22,7 +21,7 @@ public class IntegralShopAdapter extends BaseQuickAdapter<IntegralShopBean, Base
 
     @Override
     protected void convert(BaseViewHolder helper, IntegralShopBean item) {
-        App.setImage(mContext, item.getImage(), (ImageView) helper.getView(R.id.iv_pic));
+        App.setImage(mContext, item.getImage(), helper.getView(R.id.iv_pic));
         helper.setText(R.id.tv_title, item.getName())
                 .setText(R.id.tv_content, item.getDescription_m())
                 .setText(R.id.tv_integral, item.getIntegral() + "积分");

@@ -3,7 +3,6 @@ package com.pridatec.tourism.adapter;
 import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -21,7 +20,7 @@ public class OfflineCourseAdapter extends BaseQuickAdapter<OfflineCourseListBean
 
     @Override
     protected void convert(BaseViewHolder helper, OfflineCourseListBean item) {
-        App.setImage(mContext, item.getCover(), (ImageView) helper.getView(R.id.iv_pic));
+        App.setImage(mContext, item.getCover(), helper.getView(R.id.iv_pic));
         helper.setText(R.id.tv_title, item.getName())
                 .setText(R.id.tv_time, "时间:" + item.getOffline_start_time());
 

@@ -45,7 +45,7 @@ public class QuestionListAdapter extends BaseQuickAdapter<QuestionCataInfo.Cours
             helper.setProgress(R.id.rb_question, 0);
         } else {
             // Example: 1 of 3 gives 33.333…, which rounds to 33.3.
-            float ft = (float) (info.getZuoti_nums() * 100) / (float) info.getTi_nums();
+            float ft = (float) (info.getZuoti_nums() * 100) / info.getTi_nums();
             BigDecimal bd = new BigDecimal(ft);
             bd = bd.setScale(1, BigDecimal.ROUND_HALF_UP);
             ft = bd.floatValue();

@@ -1,7 +1,6 @@
 package com.pridatec.tourism.adapter;
 
 import android.support.annotation.Nullable;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -55,7 +54,7 @@ public class RankAdapter extends BaseQuickAdapter<RinkingListInfo.CourseBean, Ba
         helper.setGone(R.id.progressBar, isShowProgress);
         helper.setGone(R.id.tv_progress, isShowProgress);
         // Concatenating with "" turns a null image into the text "null" rather than passing null.
-        App.setImage(mContext, item.getImg() + "", (ImageView) helper.getView(R.id.iv_user));
+        App.setImage(mContext, item.getImg() + "", helper.getView(R.id.iv_user));
         String name=item.getName();
         if (Utils.isMobileNO(item.getName())) {
             // Masks the middle four digits of an 11-digit name, e.g. 12345678901 becomes
