@@ -74,8 +74,8 @@ public class App extends com.pridatec.mclibrary.app.App {
         DownloadController.init();
         Intent downIntent = new Intent(this,DownloadService.class);
         startService(downIntent);
-        Intent SIntent = new Intent(this, StatisticsService.class);
-        startService(SIntent);
+        Intent statisticsIntent = new Intent(this, StatisticsService.class);
+        startService(statisticsIntent);
         initLocation();
         SobotApi.initSobotSDK(this,
                 "YOUR_SOBOT_APP_KEY",
@@ -179,7 +179,7 @@ public class App extends com.pridatec.mclibrary.app.App {
                             sets.add(key);
                         }
                         TagAliasOperatorHelper.TagAliasBean tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
-                        tagAliasBean.action = 2;
+                        tagAliasBean.action = TagAliasOperatorHelper.ACTION_SET;
                         // Incremented before use so every request carries a new sequence number.
                         TagAliasOperatorHelper.sequence++;
                         tagAliasBean.alias = getPushAlias();
@@ -200,7 +200,7 @@ public class App extends com.pridatec.mclibrary.app.App {
 
     public void deleteJpushAlias() {
         TagAliasOperatorHelper.TagAliasBean tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
-        tagAliasBean.action = 3;
+        tagAliasBean.action = TagAliasOperatorHelper.ACTION_DELETE;
         TagAliasOperatorHelper.sequence++;
         tagAliasBean.isAliasAction = true;
         TagAliasOperatorHelper.getInstance().handleAction(getApplicationContext(), TagAliasOperatorHelper.sequence, tagAliasBean);
@@ -274,9 +274,9 @@ public class App extends com.pridatec.mclibrary.app.App {
      */
     public Account getAccount() {
         if (account == null) {
-            String countJson = SPUtils.getString(this, "account", null);
-            if (!TextUtils.isEmpty(countJson)) {
-                account = (Account) JsonPraise.jsonToObj(countJson, Account.class);
+            String accountJson = SPUtils.getString(this, "account", null);
+            if (!TextUtils.isEmpty(accountJson)) {
+                account = JsonPraise.jsonToObj(accountJson, Account.class);
             }
         }
         return account;
@@ -290,8 +290,7 @@ public class App extends com.pridatec.mclibrary.app.App {
         this.account = account;
         pushAlias = null;
         token = null;
-        String temp = account == null ? null : JsonPraise.objToJson(account);
-        SPUtils.saveString(this, "account", temp);
+        SPUtils.saveString(this, "account", account == null ? null : JsonPraise.objToJson(account));
         if (account != null) {
             setJpushAlias();
         }
@@ -309,9 +308,9 @@ public class App extends com.pridatec.mclibrary.app.App {
 
     public UserInfo getUserInfo() {
         if (userInfo == null) {
-            String countJson = SPUtils.getString(this, "userInfo", null);
-            if (!TextUtils.isEmpty(countJson)) {
-                userInfo = (UserInfo) JsonPraise.jsonToObj(countJson, UserInfo.class);
+            String userInfoJson = SPUtils.getString(this, "userInfo", null);
+            if (!TextUtils.isEmpty(userInfoJson)) {
+                userInfo = JsonPraise.jsonToObj(userInfoJson, UserInfo.class);
             }
         }
         return userInfo;
@@ -319,8 +318,7 @@ public class App extends com.pridatec.mclibrary.app.App {
 
     public void setUserInfo(UserInfo userInfo) {
         this.userInfo = userInfo;
-        String temp = userInfo == null ? null : JsonPraise.objToJson(userInfo);
-        SPUtils.saveString(this, "userInfo", temp);
+        SPUtils.saveString(this, "userInfo", userInfo == null ? null : JsonPraise.objToJson(userInfo));
     }
 
     /**

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
@@ -57,7 +58,7 @@ public abstract class BaseActivity extends com.pridatec.mclibrary.basic.BaseActi
         // Empty messages are ignored; a single toast is reused and only its text changes.
         if (!TextUtils.isEmpty(msg)) {
             if (mToast == null) {
-                mToast = MyToast.makeText(this, msg, 0);
+                mToast = MyToast.makeText(this, msg, Toast.LENGTH_SHORT);
             } else {
                 mToast.setMsg(msg);
             }
