@@ -167,8 +167,8 @@ public class App extends com.pridatec.mclibrary.app.App {
         Observable<BaseModel<List<String>>> observable = RtRxOkHttp.getApiService().getUserTagsData(createRequestBodyUtil.createRequestBody(map));
         RtRxOkHttp.getInstance().createRtRx(observable, new HttpRxListener() {
             @Override
-            public void httpResponse(Object data, boolean b, int id) {
-                if (b) {
+            public void httpResponse(Object data, boolean isSuccess, int tag) {
+                if (isSuccess) {
                     BaseModel<List<String>> baseModel = (BaseModel<List<String>>) data;
                     // Only code 1 applies tags; any other code or a failed request leaves the
                     // alias untouched.
