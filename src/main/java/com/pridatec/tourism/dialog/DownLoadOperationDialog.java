@@ -23,9 +23,9 @@ public class DownLoadOperationDialog extends Dialog {
     /**
      * Needs an Activity, not just a Context, because it reads isFinishing and the window manager.
      */
-    public DownLoadOperationDialog(Activity paramContext) {
-        super(paramContext, R.style.transparentFrameWindowStyle);
-        mContext = paramContext;
+    public DownLoadOperationDialog(Activity activity) {
+        super(activity, R.style.transparentFrameWindowStyle);
+        mContext = activity;
     }
 
     private View mSelectorView;
@@ -42,9 +42,9 @@ public class DownLoadOperationDialog extends Dialog {
             mSelectorView = LayoutInflater.from(this.mContext).inflate(R.layout.dialog_download_operation, null);
         }
 
-        TextView tv_collection = (TextView) mSelectorView.findViewById(R.id.tv_collection);
-        TextView tv_share = (TextView) mSelectorView.findViewById(R.id.tv_share);
-        TextView tv_cancel = (TextView) mSelectorView.findViewById(R.id.tv_cancel);
+        TextView tv_collection = mSelectorView.findViewById(R.id.tv_collection);
+        TextView tv_share = mSelectorView.findViewById(R.id.tv_share);
+        TextView tv_cancel = mSelectorView.findViewById(R.id.tv_cancel);
 
         tv_collection.setOnClickListener(listener[0]);
         tv_share.setOnClickListener(listener[1]);
@@ -75,14 +75,14 @@ public class DownLoadOperationDialog extends Dialog {
     }
 
     private void setShowPosition() {
-        Window localWindow = getWindow();
-        localWindow.setWindowAnimations(R.style.main_menu_animstyle);
-        WindowManager.LayoutParams localLayoutParams = localWindow.getAttributes();
-        localLayoutParams.x = 0;
-        localLayoutParams.y = this.mContext.getWindowManager().getDefaultDisplay().getHeight();
-        localLayoutParams.width = LayoutParams.MATCH_PARENT;
-        localLayoutParams.height = LayoutParams.WRAP_CONTENT;
-        super.onWindowAttributesChanged(localLayoutParams);
+        Window window = getWindow();
+        window.setWindowAnimations(R.style.main_menu_animstyle);
+        WindowManager.LayoutParams params = window.getAttributes();
+        params.x = 0;
+        params.y = this.mContext.getWindowManager().getDefaultDisplay().getHeight();
+        params.width = LayoutParams.MATCH_PARENT;
+        params.height = LayoutParams.WRAP_CONTENT;
+        super.onWindowAttributesChanged(params);
         setCanceledOnTouchOutside(true);
     }
 

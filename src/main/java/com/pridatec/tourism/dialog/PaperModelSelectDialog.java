@@ -30,9 +30,9 @@ public class PaperModelSelectDialog extends Dialog implements View.OnClickListen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_paper_model_select);
         this.getWindow().setGravity(Gravity.CENTER);
-        tvModel1 = (TextView) findViewById(R.id.tv_model_1);
-        tvModel2 = (TextView) findViewById(R.id.tv_model_2);
-        tvModel3 = (TextView) findViewById(R.id.tv_model_3);
+        tvModel1 = findViewById(R.id.tv_model_1);
+        tvModel2 = findViewById(R.id.tv_model_2);
+        tvModel3 = findViewById(R.id.tv_model_3);
         tvModel1.setOnClickListener(this);
         tvModel2.setOnClickListener(this);
         tvModel3.setOnClickListener(this);

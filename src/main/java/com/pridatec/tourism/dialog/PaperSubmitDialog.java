@@ -35,9 +35,9 @@ public class PaperSubmitDialog extends Dialog implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_submit);
         this.getWindow().setGravity(Gravity.CENTER);
-        tvTitle = (TextView) findViewById(R.id.tv_title);
-        mSureBtn = (Button) findViewById(R.id.btn_dialog_submit);
-        mCloseBtn = (Button) findViewById(R.id.btn_dialog_cancel);
+        tvTitle = findViewById(R.id.tv_title);
+        mSureBtn = findViewById(R.id.btn_dialog_submit);
+        mCloseBtn = findViewById(R.id.btn_dialog_cancel);
         tvTitle.setText(mPromptInfo);
         mSureBtn.setOnClickListener(this);
         mCloseBtn.setOnClickListener(this);

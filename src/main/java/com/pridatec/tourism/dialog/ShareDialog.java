@@ -17,7 +17,6 @@ import com.bilibili.socialize.share.core.BiliShare;
 import com.bilibili.socialize.share.core.BiliShareConfiguration;
 import com.bilibili.socialize.share.core.SocializeListeners;
 import com.bilibili.socialize.share.core.SocializeMedia;
-import com.bilibili.socialize.share.core.shareparam.BaseShareParam;
 import com.bilibili.socialize.share.core.shareparam.ShareImage;
 import com.bilibili.socialize.share.core.shareparam.ShareParamWebPage;
 import com.pridatec.tourism.R;
@@ -78,11 +77,11 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
         setContentView(view);
         getWindow().setGravity(Gravity.BOTTOM);
 
-        tvCancel = (TextView) view.findViewById(R.id.tv_cancel);
-        llWechat = (LinearLayout) view.findViewById(R.id.ll_wechat);
-        llCircle = (LinearLayout) view.findViewById(R.id.ll_friends);
-        llQQ = (LinearLayout) view.findViewById(R.id.ll_QQ);
-        llQzone = (LinearLayout) view.findViewById(R.id.ll_Qzone);
+        tvCancel = view.findViewById(R.id.tv_cancel);
+        llWechat = view.findViewById(R.id.ll_wechat);
+        llCircle = view.findViewById(R.id.ll_friends);
+        llQQ = view.findViewById(R.id.ll_QQ);
+        llQzone = view.findViewById(R.id.ll_Qzone);
 
         tvCancel.setOnClickListener(this);
         llWechat.setOnClickListener(this);
@@ -102,15 +101,15 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
 
     private void getData() {
 
-        Observable<ShareInfo> login = RtRxOkHttp.getApiService().getShareInfo(createRequestBodyUtil.
+        Observable<ShareInfo> call = RtRxOkHttp.getApiService().getShareInfo(createRequestBodyUtil.
                 createRequestBody(new HashMap<>()));
 
-        RtRxOkHttp.getInstance().createRtRx(login, new HttpRxListener() {
+        RtRxOkHttp.getInstance().createRtRx(call, new HttpRxListener() {
             @Override
-            public void httpResponse(Object info, boolean isTrue, int code) {
+            public void httpResponse(Object info, boolean isSuccess, int tag) {
 
                 // When the request fails or code is not 1, the earlier values stay in place.
-                if (isTrue) {
+                if (isSuccess) {
 
                     ShareInfo mInfo = (ShareInfo) info;
 
@@ -177,12 +176,12 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
         shareClient.config(configuration);//初始化配置
 
         // 分享参数
-       BaseShareParam  mShareParam = new ShareParamWebPage(title, desc, url);
-        ((ShareParamWebPage)mShareParam).setThumb(new ShareImage(imgurl));
+        ShareParamWebPage shareParam = new ShareParamWebPage(title, desc, url);
+        shareParam.setThumb(new ShareImage(imgurl));
 
         // The cast needs the dialog to have been built with an Activity; any other Context throws
         // ClassCastException.
-        shareClient.share((Activity) context, socializeMedia, mShareParam, new SocializeListeners.ShareListener() {
+        shareClient.share((Activity) context, socializeMedia, shareParam, new SocializeListeners.ShareListener() {
 
 
             // The callbacks are empty, so success, error and cancel give the user no feedback.
