@@ -120,7 +120,7 @@ public class LanguageTrainActivity extends BaseActivity implements HttpRxListene
     public void setListener() {
         // The animations must be loaded before any start/stop call in the record methods, which
         // use the drawables without null checks.
-        setXml2FrameAnim1();
+        setXml2FrameAnim();
         // The null checks keep a single player and recorder if setListener runs again.
         if (mediaPlayHelper == null) {
             mediaPlayHelper = new MediaPlayHelper(this, handler);
@@ -157,7 +157,7 @@ public class LanguageTrainActivity extends BaseActivity implements HttpRxListene
     /**
      * 加载左右两侧的帧动画
      */
-    private void setXml2FrameAnim1() {
+    private void setXml2FrameAnim() {
         left_image.setBackgroundResource(R.drawable.anim);
         right_image.setBackgroundResource(R.drawable.anim);
         animationLeftDrawable = (AnimationDrawable) left_image.getBackground();
@@ -327,8 +327,8 @@ public class LanguageTrainActivity extends BaseActivity implements HttpRxListene
         File file = new File(filepath);
         RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part body = MultipartBody.Part.createFormData("audio", file.getName(), requestFile);
-        Observable<BackModel> verify = RtRxOkHttp.getApiService().uploadAudioFile(map, body);
-        RtRxOkHttp.getInstance().createRtRx(verify, this, 2);
+        Observable<BackModel> call = RtRxOkHttp.getApiService().uploadAudioFile(map, body);
+        RtRxOkHttp.getInstance().createRtRx(call, this, 2);
     }
 
 
@@ -377,8 +377,8 @@ public class LanguageTrainActivity extends BaseActivity implements HttpRxListene
         if (isSuccess) {
             switch (tag) {
                 case 1:
-                    BaseModel courseInfo = (BaseModel) info;
-                    if (courseInfo.code == 1) {//成功
+                    BaseModel submitResult = (BaseModel) info;
+                    if (submitResult.code == 1) {//成功
                         mediaPlayHelper.stopPlay();
                         toastMsg("提交成功");
                         finish();
@@ -398,8 +398,8 @@ public class LanguageTrainActivity extends BaseActivity implements HttpRxListene
                         // form map.
                         map.put("course_id", "" + id);
                         map.put("audio", result.getData().getUrl());
-                        Observable<BaseModel> verify = RtRxOkHttp.getApiService().uploadMyTestCourse(createRequestBodyUtil.createRequestBody(map));
-                        RtRxOkHttp.getInstance().createRtRx(verify, this, 1);
+                        Observable<BaseModel> call = RtRxOkHttp.getApiService().uploadMyTestCourse(createRequestBodyUtil.createRequestBody(map));
+                        RtRxOkHttp.getInstance().createRtRx(call, this, 1);
                     } else {
                         toastMsg("操作失败");
                     }
@@ -478,9 +478,7 @@ public class LanguageTrainActivity extends BaseActivity implements HttpRxListene
                 s = second % 60;
             }
         }
-        String x = String.format("%02d:%02d:%02d", h, m, s);
-
-        return x;
+        return String.format("%02d:%02d:%02d", h, m, s);
     }
 
     /**

@@ -67,18 +67,18 @@ public class MineTestDetailActivity extends BaseActivity implements HttpRxListen
         if (!isSuccess) return;
         switch (tag) {
             case 1:
-                CommentDetailBean courseInfo = (CommentDetailBean) info;
-                if (courseInfo.getCode() == 1) {
+                CommentDetailBean commentDetail = (CommentDetailBean) info;
+                if (commentDetail.getCode() == 1) {
                     // page is incremented before each request, so the first response sees 1 and
                     // replaces the list; later pages are appended.
                     if (page == 1) {
-                        mineTestDetailAdapter.setNewData(courseInfo.getData());
+                        mineTestDetailAdapter.setNewData(commentDetail.getData());
                     } else {
-                        mineTestDetailAdapter.addData(courseInfo.getData());
+                        mineTestDetailAdapter.addData(commentDetail.getData());
                     }
                     // A page shorter than listRows means there is no further data, so the
                     // load-more footer is ended.
-                    if (courseInfo.getData().size() < App.getInstance().listRows) {
+                    if (commentDetail.getData().size() < App.getInstance().listRows) {
                         mineTestDetailAdapter.loadMoreEnd();
                     }
                 }
@@ -175,8 +175,8 @@ public class MineTestDetailActivity extends BaseActivity implements HttpRxListen
         HashMap<String, Object> map = new HashMap<>();
         map.put("id", id);
         map.put("token", App.getInstance().getToken());
-        Observable<CommentDetailBean> courseInfo = RtRxOkHttp.getApiService().getCommentDetail(createRequestBodyUtil.createRequestBody(map));
-        RtRxOkHttp.getInstance().createRtRx(courseInfo, this, 1);
+        Observable<CommentDetailBean> commentDetail = RtRxOkHttp.getApiService().getCommentDetail(createRequestBodyUtil.createRequestBody(map));
+        RtRxOkHttp.getInstance().createRtRx(commentDetail, this, 1);
     }
 
     /**

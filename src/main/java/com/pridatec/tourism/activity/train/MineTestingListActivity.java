@@ -63,17 +63,17 @@ public class MineTestingListActivity extends BaseActivity implements HttpRxListe
         }
         switch (tag) {
             case 1:
-                CommentInfoBean courseInfo = (CommentInfoBean) info;
-                if (courseInfo.getCode() == 1) {
+                CommentInfoBean commentInfo = (CommentInfoBean) info;
+                if (commentInfo.getCode() == 1) {
                     // getData increments page before requesting, so page 1 replaces the list and
                     // later pages append.
                     if (page == 1) {
-                        mineTestingAdapter.setNewData(courseInfo.getData());
+                        mineTestingAdapter.setNewData(commentInfo.getData());
                     } else {
-                        mineTestingAdapter.addData(courseInfo.getData());
+                        mineTestingAdapter.addData(commentInfo.getData());
                     }
                     // A page shorter than listRows means the last page has been reached.
-                    if (courseInfo.getData().size() < App.getInstance().listRows) {
+                    if (commentInfo.getData().size() < App.getInstance().listRows) {
                         mineTestingAdapter.loadMoreEnd();
                     }
 
@@ -143,8 +143,8 @@ public class MineTestingListActivity extends BaseActivity implements HttpRxListe
         // mark the end.
         map.put("page_index", "" + page);
         map.put("page_size", "" + App.getInstance().listRows);
-        Observable<CommentInfoBean> courseInfo = RtRxOkHttp.getApiService().getCommentList(createRequestBodyUtil.createRequestBody(map));
-        RtRxOkHttp.getInstance().createRtRx(courseInfo, this, 1);
+        Observable<CommentInfoBean> commentInfo = RtRxOkHttp.getApiService().getCommentList(createRequestBodyUtil.createRequestBody(map));
+        RtRxOkHttp.getInstance().createRtRx(commentInfo, this, 1);
     }
 
 

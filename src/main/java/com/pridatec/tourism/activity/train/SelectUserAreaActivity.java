@@ -113,14 +113,14 @@ public class SelectUserAreaActivity extends BaseActivity implements HttpRxListen
                 // The id is found by exact match on the trimmed displayed name. If no loaded city
                 // matches, or the list has not arrived yet, area_id is sent empty.
                 String local_area = local_city.getText().toString().trim();
-                String araeId = "";
+                String areaId = "";
                 for (CityBean data : cities) {
                     if (data.getName().equals(local_area)) {
-                        araeId = data.getId();
+                        areaId = data.getId();
                         break;
                     }
                 }
-                startActivity(new Intent(this, CourseInfoListActivity.class).putExtra("area_id", araeId));
+                startActivity(new Intent(this, CourseInfoListActivity.class).putExtra("area_id", areaId));
                 break;
         }
     }
@@ -204,18 +204,18 @@ public class SelectUserAreaActivity extends BaseActivity implements HttpRxListen
                 this.keys.clear();
 
                 //CityABC存放A ，B。。城市分组
-                CityABC brandWithABC;
-                List<CityBean> brands;
+                CityABC cityABC;
+                List<CityBean> cityBeans;
                 // Groups with no cities are skipped, which keeps keys and mCities the same length
                 // and in the same order.
                 for (Object key : keys) {
-                    brands = mList.get(key.toString());
-                    if (brands != null && brands.size() > 0) {
-                        brandWithABC = new CityABC();
-                        brandWithABC.setFirst((String) key);
+                    cityBeans = mList.get(key.toString());
+                    if (cityBeans != null && cityBeans.size() > 0) {
+                        cityABC = new CityABC();
+                        cityABC.setFirst((String) key);
                         this.keys.add((String) key);
-                        brandWithABC.setCityBeanList(brands);
-                        mCities.add(brandWithABC);
+                        cityABC.setCityBeanList(cityBeans);
+                        mCities.add(cityABC);
                     }
                 }
             }
