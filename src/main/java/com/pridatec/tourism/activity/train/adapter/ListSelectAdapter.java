@@ -66,8 +66,8 @@ public class ListSelectAdapter extends BasicAdapter<CityABC> {
         NestListView lvIlcaCity;
 
         ViewHolder(View view) {
-            tvIldwaLetter = (TextView) view.findViewById(R.id.tv_ildwa_letter);
-            lvIlcaCity = (NestListView) view.findViewById(R.id.lv_ilca_city);
+            tvIldwaLetter = view.findViewById(R.id.tv_ildwa_letter);
+            lvIlcaCity = view.findViewById(R.id.lv_ilca_city);
         }
     }
 }

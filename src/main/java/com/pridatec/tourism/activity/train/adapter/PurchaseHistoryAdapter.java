@@ -3,7 +3,6 @@ package com.pridatec.tourism.activity.train.adapter;
 import android.content.Intent;
 import android.support.annotation.Nullable;
 import android.view.View;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.Toast;
 
@@ -36,7 +35,7 @@ public class PurchaseHistoryAdapter extends BaseQuickAdapter<CourseDataBean.Cour
         helper.setText(R.id.price_tag_tv, item.getPrice().equals("0.00") ? "免费" : "￥" + item.getPrice());
         helper.setText(R.id.buy_times_tv, "可评测" + item.getEvaluations() + "次");
 
-        ((Button) helper.getView(R.id.purchare_btn)).setVisibility(View.GONE);
+        helper.getView(R.id.purchare_btn).setVisibility(View.GONE);
 
         // The buy button is hidden here, so a tap on the row is the only way into training.
         helper.setOnClickListener(R.id.linearLayout, new View.OnClickListener() {
