@@ -70,22 +70,22 @@ public class GuideWordTestActivity extends BaseActivity implements HttpRxListene
         if (isSuccess) {
             switch (tag) {
                 case 1:    //轮播图
-                    BannerDataBean homeInfo = (BannerDataBean) info;
-                    if (homeInfo != null && homeInfo.getCode() == 1) {
-                        setData(homeInfo);
+                    BannerDataBean bannerInfo = (BannerDataBean) info;
+                    if (bannerInfo != null && bannerInfo.getCode() == 1) {
+                        setData(bannerInfo);
                     }
                     break;
             }
         }
     }
 
-    private void setData(BannerDataBean homeInfo) {
+    private void setData(BannerDataBean bannerInfo) {
         banner.setPages(new CBViewHolderCreator<TestGuideBannerAdapter>() {
             @Override
             public TestGuideBannerAdapter createHolder() {
                 return new TestGuideBannerAdapter();
             }
-        }, homeInfo.getData());
+        }, bannerInfo.getData());
     }
 
     @OnClick({R.id.mine_test_layout, R.id.mine_course_layout, R.id.iv_title_left,R.id.rl_course_layout})
