@@ -112,10 +112,10 @@ public class BindPasswordActivity extends BaseActivity implements HttpRxListener
         if (!isSuccess) {
             return;
         }
-        BaseModel<Account> info1 = (BaseModel<Account>) info;
-        if(info1.code == 1){
+        BaseModel<Account> accountBaseModel = (BaseModel<Account>) info;
+        if(accountBaseModel.code == 1){
             toastMsg("绑定成功");
-            App.getInstance().setAccount(info1.data);
+            App.getInstance().setAccount(accountBaseModel.data);
             if(getIntent().getAction()!=null && getIntent().getAction().equals("com.pridatec.tourism.login")){
                 EventBus.getDefault().post(new UserInfoEvent());
                 AppManager.getAppManager().finishAction("com.pridatec.tourism.login");
@@ -124,7 +124,7 @@ public class BindPasswordActivity extends BaseActivity implements HttpRxListener
                 startActivity(new Intent(this, MainActivity.class));
             }
         }else {
-            toastMsg(info1.msg);
+            toastMsg(accountBaseModel.msg);
         }
     }
 }

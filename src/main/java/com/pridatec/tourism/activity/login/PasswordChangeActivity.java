@@ -51,7 +51,7 @@ public class PasswordChangeActivity extends BaseActivity implements HttpRxListen
 
     boolean isHidden = true;
 
-    Boolean isHidden1 = true;
+    Boolean isAgainHidden = true;
 
     @Override
     public void initView() {
@@ -86,7 +86,7 @@ public class PasswordChangeActivity extends BaseActivity implements HttpRxListen
                 find();
                 break;
             case R.id.iv_password_again_change:
-                changeHidden1();
+                changeAgainHidden();
                 break;
         }
     }
@@ -159,15 +159,15 @@ public class PasswordChangeActivity extends BaseActivity implements HttpRxListen
     }
 
 
-    private void changeHidden1() {
-        if (isHidden1) {
+    private void changeAgainHidden() {
+        if (isAgainHidden) {
             //设置EditText文本为可见的
             etPasswordAgain.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
         } else {
             //设置EditText文本为隐藏的
             etPasswordAgain.setTransformationMethod(PasswordTransformationMethod.getInstance());
         }
-        isHidden1 = !isHidden1;
+        isAgainHidden = !isAgainHidden;
         etPasswordAgain.postInvalidate();
         //切换后将EditText光标置于末尾
         CharSequence charSequence = etPasswordAgain.getText();
@@ -176,7 +176,7 @@ public class PasswordChangeActivity extends BaseActivity implements HttpRxListen
             Selection.setSelection(spanText, charSequence.length());
         }
 
-        ivPasswordAgainChange.setImageResource(isHidden1 ? R.drawable.close : R.drawable.open);
+        ivPasswordAgainChange.setImageResource(isAgainHidden ? R.drawable.close : R.drawable.open);
     }
 
 
@@ -187,8 +187,8 @@ public class PasswordChangeActivity extends BaseActivity implements HttpRxListen
             switch (tag) {
                 case 1:
                     //发送验证码
-                    BaseModel BaseModel = (BaseModel) info;
-                    if (BaseModel.code == 1) {
+                    BaseModel model = (BaseModel) info;
+                    if (model.code == 1) {
                         toastMsg("短信验证码发送成功");
                         tvYanGet.setEnabled(false);
                         new CountDown(60, 1, new CountDown.CountDownCallback() {
@@ -206,17 +206,17 @@ public class PasswordChangeActivity extends BaseActivity implements HttpRxListen
                         }).start();
 
                     } else {
-                        toastMsg(BaseModel.msg);
+                        toastMsg(model.msg);
                     }
                     break;
                 case 2:
                     //重置密码
-                    BaseModel<Account> AccounBaseModelt = (BaseModel) info;
-                    if (AccounBaseModelt.code == 1) {
+                    BaseModel<Account> accountBaseModel = (BaseModel) info;
+                    if (accountBaseModel.code == 1) {
                         toastMsg("密码重置成功，请重新登录");
                         finish();
                     } else {
-                        toastMsg(AccounBaseModelt.msg);
+                        toastMsg(accountBaseModel.msg);
                     }
                     break;
             }
