@@ -150,8 +150,8 @@ public class CollectionActivity extends BaseActivity implements HttpRxListener {
         swipeCollection.setRefreshing(true);
         HashMap<String, String> map = new HashMap<>();
         map.put("token", App.getInstance().getToken());
-        Observable<QuestionCataInfo> courseInfo = RtRxOkHttp.getApiService().collectionList(createRequestBodyUtil.createRequestBody(map));
-        RtRxOkHttp.getInstance().createRtRx(courseInfo, this, 2);
+        Observable<QuestionCataInfo> collections = RtRxOkHttp.getApiService().collectionList(createRequestBodyUtil.createRequestBody(map));
+        RtRxOkHttp.getInstance().createRtRx(collections, this, 2);
     }
 
     /**

@@ -83,7 +83,7 @@ public class PaperActivity extends BaseActivity implements HttpRxListener {
     public int timeTotalTrans = 60 * 5;
     private String question_disorder = "2";
     private String option_disorder = "2";
-    private String in_disorder = "2";
+    private String in_order = "2";
 
     @Override
     public void initView() {
@@ -96,7 +96,7 @@ public class PaperActivity extends BaseActivity implements HttpRxListener {
 
         question_disorder = getIntent().getStringExtra("question_disorder");
         option_disorder = getIntent().getStringExtra("option_disorder");
-        in_disorder = getIntent().getStringExtra("in_order");
+        in_order = getIntent().getStringExtra("in_order");
         paperId = getIntent().getStringExtra("paper_id");
         courseId = getIntent().getStringExtra("course_id");
         title = getIntent().getStringExtra("title");
@@ -291,8 +291,8 @@ public class PaperActivity extends BaseActivity implements HttpRxListener {
             String json = JsonPraise.objToJson(list);
             map.put("data_json", json);
 
-            Observable<BaseModel> user = RtRxOkHttp.getApiService().submitPaperSubmit(createRequestBodyUtil.createRequestBody(map));
-            RtRxOkHttp.getInstance().createRtRx(user, this, 3);
+            Observable<BaseModel> paperSubmit = RtRxOkHttp.getApiService().submitPaperSubmit(createRequestBodyUtil.createRequestBody(map));
+            RtRxOkHttp.getInstance().createRtRx(paperSubmit, this, 3);
         }
 
 
@@ -367,8 +367,8 @@ public class PaperActivity extends BaseActivity implements HttpRxListener {
         map.put("id", paperId);
         map.put("course_id", courseId);
 
-        Observable<QuestionListInfo> user = RtRxOkHttp.getApiService().getQuestionPaper(createRequestBodyUtil.createRequestBody(map));
-        RtRxOkHttp.getInstance().createRtRx(user, this, 1);
+        Observable<QuestionListInfo> questions = RtRxOkHttp.getApiService().getQuestionPaper(createRequestBodyUtil.createRequestBody(map));
+        RtRxOkHttp.getInstance().createRtRx(questions, this, 1);
     }
 
     //标记试题
@@ -385,8 +385,8 @@ public class PaperActivity extends BaseActivity implements HttpRxListener {
             map.put("paper_id", paperId);
             map.put("option_id", questionInfos.get(vpAnswer.getCurrentItem()).getId());
 
-            Observable<BaseModel> bind = RtRxOkHttp.getApiService().changeCollection(createRequestBodyUtil.createRequestBody(map));
-            RtRxOkHttp.getInstance().createRtRx(bind, this, 2);
+            Observable<BaseModel> collection = RtRxOkHttp.getApiService().changeCollection(createRequestBodyUtil.createRequestBody(map));
+            RtRxOkHttp.getInstance().createRtRx(collection, this, 2);
         }
     }
 
@@ -455,8 +455,8 @@ public class PaperActivity extends BaseActivity implements HttpRxListener {
                     }
                     break;
                 case 2:
-                    BaseModel msg = (BaseModel) info;
-                    if (msg.code == 1) {
+                    BaseModel collection = (BaseModel) info;
+                    if (collection.code == 1) {
                         // Changes are applied locally only after the server accepts them. The
                         // status toggles between 1 and 2 for the current question, and both icons
                         // are updated.

@@ -252,10 +252,10 @@ public class QuestionActivity extends BaseActivity implements HttpRxListener, Vi
         map.put("token", App.getInstance().getToken());
         map.put("id", paperId);
         map.put("course_id", courseId);
-        Observable<QuestionListInfo> user = RtRxOkHttp.getApiService()
+        Observable<QuestionListInfo> questions = RtRxOkHttp.getApiService()
                 .getQuestionPaper(createRequestBodyUtil.createRequestBody(map));
         // Tag 1 routes the reply to the question-list branch of httpResponse.
-        RtRxOkHttp.getInstance().createRtRx(user, this, 1);
+        RtRxOkHttp.getInstance().createRtRx(questions, this, 1);
     }
 
     /**
@@ -266,9 +266,9 @@ public class QuestionActivity extends BaseActivity implements HttpRxListener, Vi
         Map<String, String> map = new HashMap<>();
         map.put("token", App.getInstance().getToken());
         // The random paper request carries only the token.
-        Observable<QuestionListInfo> user = RtRxOkHttp.getApiService()
+        Observable<QuestionListInfo> questions = RtRxOkHttp.getApiService()
                 .getPaperRandom(createRequestBodyUtil.createRequestBody(map));
-        RtRxOkHttp.getInstance().createRtRx(user, this, 1);
+        RtRxOkHttp.getInstance().createRtRx(questions, this, 1);
     }
 
     /**
@@ -280,9 +280,9 @@ public class QuestionActivity extends BaseActivity implements HttpRxListener, Vi
         map.put("token", App.getInstance().getToken());
         map.put("course_id", courseId);
         map.put("paper_id", paperId);
-        Observable<QuestionListInfo> user = RtRxOkHttp.getApiService()
+        Observable<QuestionListInfo> questions = RtRxOkHttp.getApiService()
                 .getPaperWrong(createRequestBodyUtil.createRequestBody(map));
-        RtRxOkHttp.getInstance().createRtRx(user, this, 1);
+        RtRxOkHttp.getInstance().createRtRx(questions, this, 1);
     }
 
     /**
@@ -294,9 +294,9 @@ public class QuestionActivity extends BaseActivity implements HttpRxListener, Vi
         map.put("token", App.getInstance().getToken());
         map.put("course_id", courseId);
         map.put("paper_id", paperId);
-        Observable<QuestionListInfo> user = RtRxOkHttp.getApiService()
+        Observable<QuestionListInfo> questions = RtRxOkHttp.getApiService()
                 .getPaperCollection(createRequestBodyUtil.createRequestBody(map));
-        RtRxOkHttp.getInstance().createRtRx(user, this, 1);
+        RtRxOkHttp.getInstance().createRtRx(questions, this, 1);
     }
 
     /**
@@ -312,9 +312,9 @@ public class QuestionActivity extends BaseActivity implements HttpRxListener, Vi
             map.put("course_id", courseId);
             map.put("paper_id", paperId);
             map.put("option_id", questionInfos.get(vpAnswer.getCurrentItem()).getId());
-            Observable<BaseModel> bind = RtRxOkHttp.getApiService()
+            Observable<BaseModel> collection = RtRxOkHttp.getApiService()
                     .changeCollection(createRequestBodyUtil.createRequestBody(map));
-            RtRxOkHttp.getInstance().createRtRx(bind, this, 2);
+            RtRxOkHttp.getInstance().createRtRx(collection, this, 2);
         }
     }
 
@@ -459,10 +459,10 @@ public class QuestionActivity extends BaseActivity implements HttpRxListener, Vi
                     }
                     break;
                 case 2:
-                    BaseModel msg = (BaseModel) info;
+                    BaseModel collection = (BaseModel) info;
                     // The local status flips only after the server confirms, from 1 to 2 or from
                     // anything else to 1. The icon follows the same rule as initCollection.
-                    if (msg.code == 1) {
+                    if (collection.code == 1) {
                         if (questionInfos.get(vpAnswer.getCurrentItem()).getCollect_status() == 1) {
                             questionInfos.get(vpAnswer.getCurrentItem()).setCollect_status(2);
                             ivCollection.setImageResource(R.drawable.sc_q);

@@ -65,18 +65,18 @@ public class QuestionModelSelectActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_examination_model:
-                Intent intent2 = new Intent(this, PaperActivity.class);
-                intent2.putExtra("type", type);
-                intent2.putExtra("title", bean.getTitle());
+                Intent paperIntent = new Intent(this, PaperActivity.class);
+                paperIntent.putExtra("type", type);
+                paperIntent.putExtra("title", bean.getTitle());
                 // limit must be a plain integer string; parseInt throws on anything else,
                 // including an empty string.
-                intent2.putExtra("time", Integer.parseInt(bean.getLimit()));
-                intent2.putExtra("question_disorder", bean.getQuestion_disorder());
-                intent2.putExtra("option_disorder", bean.getOption_disorder());
-                intent2.putExtra("in_order", bean.getIn_order());
-                intent2.putExtra("paper_id", bean.getId() + "");
-                intent2.putExtra("course_id", courseId);
-                startActivity(intent2);
+                paperIntent.putExtra("time", Integer.parseInt(bean.getLimit()));
+                paperIntent.putExtra("question_disorder", bean.getQuestion_disorder());
+                paperIntent.putExtra("option_disorder", bean.getOption_disorder());
+                paperIntent.putExtra("in_order", bean.getIn_order());
+                paperIntent.putExtra("paper_id", bean.getId() + "");
+                paperIntent.putExtra("course_id", courseId);
+                startActivity(paperIntent);
                 finish();
                 break;
         }

@@ -87,26 +87,26 @@ public class QuestionSectionActivity extends BaseActivity implements HttpRxListe
                                     break;
                                 case 2:
                                     App.getInstance().setQuestionBack(true);
-                                    Intent intent3 = new Intent(QuestionSectionActivity.this, QuestionActivity.class);
-                                    intent3.putExtra("type", 1);
-                                    intent3.putExtra("paper_id", mAdapter.getData().get(selectPosition).getId() + "");
-                                    intent3.putExtra("course_id", courseId);
-                                    startActivity(intent3);
+                                    Intent backIntent = new Intent(QuestionSectionActivity.this, QuestionActivity.class);
+                                    backIntent.putExtra("type", 1);
+                                    backIntent.putExtra("paper_id", mAdapter.getData().get(selectPosition).getId() + "");
+                                    backIntent.putExtra("course_id", courseId);
+                                    startActivity(backIntent);
                                     break;
                                 case 3:
-                                    Intent intent2 = new Intent(QuestionSectionActivity.this, PaperActivity.class);
+                                    Intent paperIntent = new Intent(QuestionSectionActivity.this, PaperActivity.class);
                                     // index is always 3 in this case, so PaperActivity receives
                                     // type 3 here.
-                                    intent2.putExtra("type", index);
-                                    intent2.putExtra("title", mAdapter.getData().get(selectPosition).getTitle());
+                                    paperIntent.putExtra("type", index);
+                                    paperIntent.putExtra("title", mAdapter.getData().get(selectPosition).getTitle());
                                     // limit must be an integer string, or parseInt throws.
-                                    intent2.putExtra("time", Integer.parseInt(mAdapter.getData().get(selectPosition).getLimit()));
-                                    intent2.putExtra("question_disorder", mAdapter.getData().get(selectPosition).getQuestion_disorder());
-                                    intent2.putExtra("option_disorder", mAdapter.getData().get(selectPosition).getOption_disorder());
-                                    intent2.putExtra("in_order", mAdapter.getData().get(selectPosition).getIn_order());
-                                    intent2.putExtra("paper_id", mAdapter.getData().get(selectPosition).getId() + "");
-                                    intent2.putExtra("course_id", courseId);
-                                    startActivity(intent2);
+                                    paperIntent.putExtra("time", Integer.parseInt(mAdapter.getData().get(selectPosition).getLimit()));
+                                    paperIntent.putExtra("question_disorder", mAdapter.getData().get(selectPosition).getQuestion_disorder());
+                                    paperIntent.putExtra("option_disorder", mAdapter.getData().get(selectPosition).getOption_disorder());
+                                    paperIntent.putExtra("in_order", mAdapter.getData().get(selectPosition).getIn_order());
+                                    paperIntent.putExtra("paper_id", mAdapter.getData().get(selectPosition).getId() + "");
+                                    paperIntent.putExtra("course_id", courseId);
+                                    startActivity(paperIntent);
                                     break;
                             }
                         }
@@ -170,9 +170,9 @@ public class QuestionSectionActivity extends BaseActivity implements HttpRxListe
         map.put("token", App.getInstance().getToken());
         map.put("paper_ids", paperIds);
         map.put("course_id", courseId);
-        Observable<QuestionSectionBean> courseInfo = RtRxOkHttp.getApiService().getQuestionSectionListNew(createRequestBodyUtil.createRequestBody(map));
+        Observable<QuestionSectionBean> sections = RtRxOkHttp.getApiService().getQuestionSectionListNew(createRequestBodyUtil.createRequestBody(map));
         // Tag 1 sends the reply to the question-bank case in httpResponse.
-        RtRxOkHttp.getInstance().createRtRx(courseInfo, this, 1);
+        RtRxOkHttp.getInstance().createRtRx(sections, this, 1);
     }
 
     /**
@@ -183,9 +183,9 @@ public class QuestionSectionActivity extends BaseActivity implements HttpRxListe
         map.put("token", App.getInstance().getToken());
         // The wrong-question endpoint takes the course id under the key "id".
         map.put("id", courseId);
-        Observable<QuestionSectionBean> courseInfo = RtRxOkHttp.getApiService().getErrorQuestionSectionListNew(createRequestBodyUtil.createRequestBody(map));
+        Observable<QuestionSectionBean> sections = RtRxOkHttp.getApiService().getErrorQuestionSectionListNew(createRequestBodyUtil.createRequestBody(map));
         // Tag 2 sends the reply to the wrong-question case.
-        RtRxOkHttp.getInstance().createRtRx(courseInfo, this, 2);
+        RtRxOkHttp.getInstance().createRtRx(sections, this, 2);
     }
 
     @OnClick(R.id.iv_title_left)

@@ -218,8 +218,8 @@ public class WrongBookActivity extends BaseActivity implements HttpRxListener {
                     }
                     break;
                 case 3:
-                    BaseModel baseModel1 = (BaseModel) info;
-                    if (baseModel1.code == 1) {
+                    BaseModel model = (BaseModel) info;
+                    if (model.code == 1) {
                         // The cache is updated only after the server accepts the change. If the
                         // server rejects it, the boxes are put back to the flags the cache holds.
                         UserInfo userInfo = App.getInstance().getUserInfo();
