@@ -216,8 +216,7 @@ public class PaperActivity extends BaseActivity implements HttpRxListener {
         // range. Any exception here is printed and ignored, so a missed time update never crashes
         // the page.
         try {
-            PaperFragment p = fragmentList.get(vpAnswer.getCurrentItem());
-            PaperCallBack callBack = p;
+            PaperCallBack callBack = fragmentList.get(vpAnswer.getCurrentItem());
             callBack.timeChange(Math.abs(timeTotal));
 
         } catch (Exception e) {
@@ -288,8 +287,7 @@ public class PaperActivity extends BaseActivity implements HttpRxListener {
             showLoading();
             Map<String, String> map = new HashMap<>();
             map.put("token", App.getInstance().getToken());
-            String json = JsonPraise.objToJson(list);
-            map.put("data_json", json);
+            map.put("data_json", JsonPraise.objToJson(list));
 
             Observable<BaseModel> paperSubmit = RtRxOkHttp.getApiService().submitPaperSubmit(createRequestBodyUtil.createRequestBody(map));
             RtRxOkHttp.getInstance().createRtRx(paperSubmit, this, 3);

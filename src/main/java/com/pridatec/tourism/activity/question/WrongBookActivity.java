@@ -91,7 +91,7 @@ public class WrongBookActivity extends BaseActivity implements HttpRxListener {
             public void onItemClick(BaseQuickAdapter adapters, View view, int position) {
                 // type 3 opens the section list in wrong-question mode
                 startActivity(new Intent(WrongBookActivity.this, QuestionSectionActivity.class)
-                        .putExtra("course_id", ((QuestionCataInfo.CourseBean) adapter.getData().get(position)).getId())
+                        .putExtra("course_id", adapter.getData().get(position).getId())
                         .putExtra("type", 3));
             }
         });
