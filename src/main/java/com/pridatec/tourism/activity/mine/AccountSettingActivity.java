@@ -207,15 +207,13 @@ public class AccountSettingActivity extends BaseActivity implements HttpRxListen
         public void onError(UiError uiError) {
             dismissLoading();
             // This calls onEvent directly instead of posting it, so only this screen reacts.
-            LoginCallBack callBack = new LoginCallBack("", 3, 2, "授权失败，请重新尝试", null);
-            onEvent(callBack);
+            onEvent(new LoginCallBack("", 3, 2, "授权失败，请重新尝试", null));
         }
 
         @Override
         public void onCancel() {
             dismissLoading();
-            LoginCallBack callBack = new LoginCallBack("", 3, 2, "用户取消授权", null);
-            onEvent(callBack);
+            onEvent(new LoginCallBack("", 3, 2, "用户取消授权", null));
         }
     }
 
@@ -228,8 +226,7 @@ public class AccountSettingActivity extends BaseActivity implements HttpRxListen
             public void onComplete(Object o) {
                 JSONObject jsonObject = (JSONObject) o;
                 try {
-                    LoginCallBack callBack = new LoginCallBack(mTencent.getOpenId(), 3, 0, "授权成功", jsonObject.getString("nickname"));
-                    onEvent(callBack);
+                    onEvent(new LoginCallBack(mTencent.getOpenId(), 3, 0, "授权成功", jsonObject.getString("nickname")));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -275,9 +272,9 @@ public class AccountSettingActivity extends BaseActivity implements HttpRxListen
         map.put("type", "" + type);
         map.put("nick", nick);
         map.put("unique_id", id);
-        Observable<BaseModel> orders = RtRxOkHttp.getApiService().bind(createRequestBodyUtil.createRequestBody(map));
+        Observable<BaseModel> observable = RtRxOkHttp.getApiService().bind(createRequestBodyUtil.createRequestBody(map));
         // Tag 1 comes back to httpResponse, which does not read it.
-        RtRxOkHttp.getInstance().createRtRx(orders, AccountSettingActivity.this, 1);
+        RtRxOkHttp.getInstance().createRtRx(observable, AccountSettingActivity.this, 1);
     }
 
     @Override

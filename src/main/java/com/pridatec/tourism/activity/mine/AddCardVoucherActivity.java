@@ -79,8 +79,8 @@ public class AddCardVoucherActivity extends BaseActivity implements HttpRxListen
             HashMap<String, String> map = new HashMap<>();
             map.put("token", App.getInstance().getToken());
             map.put("code", Utils.getText(etCard));
-            Observable<BaseModel> orders = RtRxOkHttp.getApiService().getCard(createRequestBodyUtil.createRequestBody(map));
-            RtRxOkHttp.getInstance().createRtRx(orders, AddCardVoucherActivity.this, 1);
+            Observable<BaseModel> observable = RtRxOkHttp.getApiService().getCard(createRequestBodyUtil.createRequestBody(map));
+            RtRxOkHttp.getInstance().createRtRx(observable, AddCardVoucherActivity.this, 1);
         }
     }
 

@@ -162,8 +162,8 @@ public class ChangePhonePasswordActivity extends BaseActivity implements HttpRxL
             map.put("password", Utils.getMd5(Utils.getText(etNewPassword)));
             map.put("repassword", Utils.getMd5(Utils.getText(etNewPassword)));
             map.put("code", Utils.getText(etCode));
-            Observable<BaseModel> register = RtRxOkHttp.getApiService().changePassword(createRequestBodyUtil.createRequestBody(map));
-            RtRxOkHttp.getInstance().createRtRx(register, ChangePhonePasswordActivity.this, 2);
+            Observable<BaseModel> changePassword = RtRxOkHttp.getApiService().changePassword(createRequestBodyUtil.createRequestBody(map));
+            RtRxOkHttp.getInstance().createRtRx(changePassword, ChangePhonePasswordActivity.this, 2);
         }
     }
 

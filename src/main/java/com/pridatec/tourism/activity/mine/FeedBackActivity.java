@@ -102,8 +102,7 @@ public class FeedBackActivity extends BaseActivity implements HttpRxListener {
                 finish();
                 break;
             case R.id.submit_btn:
-                String msg = description_et.getText().toString();
-                uploadInfo(msg);
+                uploadInfo(description_et.getText().toString());
                 break;
         }
     }
@@ -116,9 +115,9 @@ public class FeedBackActivity extends BaseActivity implements HttpRxListener {
         HashMap map = new HashMap<>();
         map.put("token", App.getInstance().getToken());
 
-        Observable<FeedTypeBean> courseInfo = RtRxOkHttp.getApiService().feedBackType(createRequestBodyUtil.createRequestBody(map));
+        Observable<FeedTypeBean> feedBackType = RtRxOkHttp.getApiService().feedBackType(createRequestBodyUtil.createRequestBody(map));
         // Flag 0 marks this request in httpResponse.
-        RtRxOkHttp.getInstance().createRtRx(courseInfo, this, 0);
+        RtRxOkHttp.getInstance().createRtRx(feedBackType, this, 0);
     }
 
     /**
@@ -130,9 +129,9 @@ public class FeedBackActivity extends BaseActivity implements HttpRxListener {
         map.put("id",   feedType);
         map.put("content", msg);
 
-        Observable<BaseModel> courseInfo = RtRxOkHttp.getApiService().uploadFeedBack(createRequestBodyUtil.createRequestBody(map));
+        Observable<BaseModel> uploadFeedBack = RtRxOkHttp.getApiService().uploadFeedBack(createRequestBodyUtil.createRequestBody(map));
         // Flag 1 marks the submission in httpResponse.
-        RtRxOkHttp.getInstance().createRtRx(courseInfo, this, 1);
+        RtRxOkHttp.getInstance().createRtRx(uploadFeedBack, this, 1);
     }
 
     @Override

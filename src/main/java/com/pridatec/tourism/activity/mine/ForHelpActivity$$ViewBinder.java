@@ -38,8 +38,8 @@ public class ForHelpActivity$$ViewBinder<T extends ForHelpActivity> implements V
     });
     view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
     target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
-    view = finder.findRequiredView(source, R.id.search_view, "field 'courseRecycleView'");
-    target.courseRecycleView = finder.castView(view, R.id.search_view, "field 'courseRecycleView'");
+    view = finder.findRequiredView(source, R.id.search_view, "field 'helpRecycleView'");
+    target.helpRecycleView = finder.castView(view, R.id.search_view, "field 'helpRecycleView'");
     view = finder.findRequiredView(source, R.id.swipe_view, "field 'swipeView'");
     target.swipeView = finder.castView(view, R.id.swipe_view, "field 'swipeView'");
     view = finder.findRequiredView(source, R.id.tv_right, "field 'tvRight'");
@@ -98,7 +98,7 @@ public class ForHelpActivity$$ViewBinder<T extends ForHelpActivity> implements V
       target.ivTitleLeft = null;
 
       target.tvTitle = null;
-      target.courseRecycleView = null;
+      target.helpRecycleView = null;
       target.swipeView = null;
       target.tvRight = null;
       target.ll_search = null;

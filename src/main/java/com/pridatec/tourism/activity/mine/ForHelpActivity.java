@@ -53,7 +53,7 @@ public class ForHelpActivity extends BaseActivity implements HttpRxListener {
     @BindView(R.id.empty_view)
     EmptyView emptyView;
     @BindView(R.id.search_view)
-    RecyclerView courseRecycleView;
+    RecyclerView helpRecycleView;
     @BindView(R.id.ll_search)
     LinearLayout ll_search;
     @BindView(R.id.input_msg_et)
@@ -75,7 +75,7 @@ public class ForHelpActivity extends BaseActivity implements HttpRxListener {
         emptyView.setEmptyText("暂无消息");
         emptyView.setEmptyPic(R.drawable.zwsc);
         // 初始化RecycleView
-        courseRecycleView.setLayoutManager(new LinearLayoutManager(this));
+        helpRecycleView.setLayoutManager(new LinearLayoutManager(this));
         swipeView.setColorSchemeResources(R.color.colorPrimaryDark);
         swipeView.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -156,7 +156,7 @@ public class ForHelpActivity extends BaseActivity implements HttpRxListener {
         // helpRecyclerAdapter, so the adapter must exist by the time a reply is delivered.
         getData();
         helpRecyclerAdapter = new ForHelpRecyclerAdapter(R.layout.help_recycler_items,list);
-        courseRecycleView.setAdapter(helpRecyclerAdapter);
+        helpRecycleView.setAdapter(helpRecyclerAdapter);
     }
 
 
@@ -213,10 +213,10 @@ public class ForHelpActivity extends BaseActivity implements HttpRxListener {
         HashMap map = new HashMap<>();
         // The body holds a single "title" key. Tag 1 routes the reply to case 1 in httpResponse.
         map.put("title",message);
-        Observable<HelpCenterInfo> courseInfo = RtRxOkHttp.getApiService()
+        Observable<HelpCenterInfo> helpCenterList = RtRxOkHttp.getApiService()
                 .helpCenterList(createRequestBodyUtil.createRequestBody(map));
         final String title = message;
-        RtRxOkHttp.getInstance().createRtRx(courseInfo, new HttpRxListener() {
+        RtRxOkHttp.getInstance().createRtRx(helpCenterList, new HttpRxListener() {
             @Override
             public void httpResponse(Object info, boolean isSuccess, int tag) {
                 // A reply for an older search text than the current one is dropped.

@@ -126,9 +126,9 @@ public class ShareOtherActivity extends BaseActivity implements HttpRxListener {
      * imgurl and url. A failure or any other code leaves them null.
      */
     private void getData() {
-        Observable<ShareInfo> login = RtRxOkHttp.getApiService().
+        Observable<ShareInfo> getShareInfo = RtRxOkHttp.getApiService().
                 getShareInfo(createRequestBodyUtil.createRequestBody(new HashMap<String, String>()));
-        RtRxOkHttp.getInstance().createRtRx(login, new HttpRxListener() {
+        RtRxOkHttp.getInstance().createRtRx(getShareInfo, new HttpRxListener() {
             @Override
             public void httpResponse(Object info, boolean isSuccess, int tag) {
                 if (isSuccess) {

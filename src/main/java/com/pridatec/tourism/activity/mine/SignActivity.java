@@ -105,23 +105,23 @@ public class SignActivity extends BaseActivity implements HttpRxListener {
 		Map<String, String> maps = new HashMap<>();
 		maps.put("token", App.getInstance().getToken());
 		maps.put("times", date);
-		Observable<SignListInfo> allCourse = RtRxOkHttp.getApiService()
+		Observable<SignListInfo> getSignList = RtRxOkHttp.getApiService()
 				.getSignList(createRequestBodyUtil.createRequestBody(maps));
 		// Request code 1 routes the reply to the list branch of httpResponse. A reply for another
 		// month than the one now shown is dropped, as showData keys the marks by date.
 		final String month = date;
-		RtRxOkHttp.getInstance().createRtRx(allCourse, new HttpRxListener() {
+		RtRxOkHttp.getInstance().createRtRx(getSignList, new HttpRxListener() {
 			@Override
-			public void httpResponse(Object info, boolean flag, int code) {
+			public void httpResponse(Object info, boolean isSuccess, int tag) {
 				if (month.equals(date)) {
-					SignActivity.this.httpResponse(info, flag, code);
+					SignActivity.this.httpResponse(info, isSuccess, tag);
 				}
 			}
 		}, 1);
 	}
 
-	private void showData(SignListInfo courseInfo) {
-		for (SignListInfo.CourseBean cb : courseInfo.getCourse()) {
+	private void showData(SignListInfo signListInfo) {
+		for (SignListInfo.CourseBean cb : signListInfo.getCourse()) {
 			// A key only matches today when createtime is a zero-padded day like "07".
 			if (!map.containsKey(date + "-" + cb.getCreatetime())) {
 				map.put(date + "-" + cb.getCreatetime(),
@@ -131,7 +131,7 @@ public class SignActivity extends BaseActivity implements HttpRxListener {
 		
 		// Lists for other months must not overwrite the current month's count.
 		if(date.equals(getToMonth())) {
-			num = courseInfo.getCourse().size();
+			num = signListInfo.getCourse().size();
 		}
 		
 		findView(R.id.ll_user_sign).setVisibility(View.VISIBLE);
@@ -180,23 +180,23 @@ public class SignActivity extends BaseActivity implements HttpRxListener {
 		showLoading();
 		Map<String, String> maps = new HashMap<>();
 		maps.put("token", App.getInstance().getToken());
-		Observable<BaseModel> allCourse = RtRxOkHttp.getApiService().startSign(
+		Observable<BaseModel> startSign = RtRxOkHttp.getApiService().startSign(
 				createRequestBodyUtil.createRequestBody(maps));
 		// Request code 2 routes the reply to the sign branch of httpResponse.
-		RtRxOkHttp.getInstance().createRtRx(allCourse, this, 2);
+		RtRxOkHttp.getInstance().createRtRx(startSign, this, 2);
 	}
 
 	@Override
-	public void httpResponse(Object info, boolean flag, int code) {
+	public void httpResponse(Object info, boolean isSuccess, int tag) {
 		// Runs for every reply, including list requests that never showed the loader.
 		dismissLoading();
-		if(flag) {
-			switch (code) {
+		if(isSuccess) {
+			switch (tag) {
 			case 1:
-				SignListInfo courseInfo = (SignListInfo) info;
+				SignListInfo signListInfo = (SignListInfo) info;
 				// Only code 1 counts as success; any other value leaves the view unchanged.
-				if (courseInfo.getCode() == 1) {
-					showData(courseInfo);
+				if (signListInfo.getCode() == 1) {
+					showData(signListInfo);
 				}
 				break;
 			case 2:

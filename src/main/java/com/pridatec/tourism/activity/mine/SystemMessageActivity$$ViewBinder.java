@@ -38,9 +38,9 @@ public class SystemMessageActivity$$ViewBinder<T extends com.pridatec.tourism.ac
     });
     view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
     target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
-    // The search_view id is bound to the field named courseRecycleView.
-    view = finder.findRequiredView(source, R.id.search_view, "field 'courseRecycleView'");
-    target.courseRecycleView = finder.castView(view, R.id.search_view, "field 'courseRecycleView'");
+    // The search_view id is bound to the field named messageRecycleView.
+    view = finder.findRequiredView(source, R.id.search_view, "field 'messageRecycleView'");
+    target.messageRecycleView = finder.castView(view, R.id.search_view, "field 'messageRecycleView'");
     view = finder.findRequiredView(source, R.id.swipe_view, "field 'swipeView'");
     target.swipeView = finder.castView(view, R.id.swipe_view, "field 'swipeView'");
     view = finder.findRequiredView(source, R.id.empty_view, "field 'emptyView'");
@@ -78,7 +78,7 @@ public class SystemMessageActivity$$ViewBinder<T extends com.pridatec.tourism.ac
       ivTitleLeftView.setOnClickListener(null);
       target.ivTitleLeft = null;
       target.tvTitle = null;
-      target.courseRecycleView = null;
+      target.messageRecycleView = null;
       target.swipeView = null;
       target.emptyView = null;
     }

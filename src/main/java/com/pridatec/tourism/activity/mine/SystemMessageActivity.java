@@ -42,7 +42,7 @@ public class SystemMessageActivity extends BaseActivity implements HttpRxListene
     @BindView(R.id.tv_title)
     TextView tvTitle;
     @BindView(R.id.search_view)
-    RecyclerView courseRecycleView;
+    RecyclerView messageRecycleView;
     @BindView(R.id.swipe_view)
     SwipeRefreshLayout swipeView;
     @BindView(R.id.empty_view)
@@ -67,7 +67,7 @@ public class SystemMessageActivity extends BaseActivity implements HttpRxListene
     public void setListener() {
         emptyView.setEmptyText("暂无消息");
         emptyView.setEmptyPic(R.drawable.zwsc);
-        courseRecycleView.setLayoutManager(new LinearLayoutManager(this));
+        messageRecycleView.setLayoutManager(new LinearLayoutManager(this));
         swipeView.setColorSchemeResources(R.color.colorPrimaryDark);
         swipeView.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -99,15 +99,15 @@ public class SystemMessageActivity extends BaseActivity implements HttpRxListene
         // Must match the 100 checked in httpResponse to detect the last page.
         maps.put("page_size", "100");
         maps.put("token", App.getInstance().getToken());
-        Observable<MessageInfoBean> courseInfo = RtRxOkHttp.getApiService().getMessageList(createRequestBodyUtil.createRequestBody(maps));
+        Observable<MessageInfoBean> getMessageList = RtRxOkHttp.getApiService().getMessageList(createRequestBodyUtil.createRequestBody(maps));
         final int requested = page;
-        RtRxOkHttp.getInstance().createRtRx(courseInfo, new HttpRxListener() {
+        RtRxOkHttp.getInstance().createRtRx(getMessageList, new HttpRxListener() {
             @Override
-            public void httpResponse(Object info, boolean flag, int code) {
+            public void httpResponse(Object info, boolean isSuccess, int tag) {
                 // A reply for another page than the last one asked for (a load-more overtaken by a
                 // refresh) is dropped.
                 if (requested == page) {
-                    SystemMessageActivity.this.httpResponse(info, flag, code);
+                    SystemMessageActivity.this.httpResponse(info, isSuccess, tag);
                 }
             }
         }, 1);
@@ -132,20 +132,20 @@ public class SystemMessageActivity extends BaseActivity implements HttpRxListene
         // Load-more fires when 4 items remain below the visible ones.
         adapter.setAutoLoadMoreSize(4);
         adapter.setOnLoadMoreListener(this);
-        courseRecycleView.setAdapter(adapter);
+        messageRecycleView.setAdapter(adapter);
     }
 
     @Override
-    public void httpResponse(Object info, boolean flag, int code) {
+    public void httpResponse(Object info, boolean isSuccess, int tag) {
         // Both loaders are stopped for every reply handled, whatever its code or outcome.
         swipeView.setRefreshing(false);
         adapter.loadMoreComplete();
 
-        if (!flag) {
+        if (!isSuccess) {
             // The failed page is asked for again by the next load.
             page--;
         } else {
-            switch (code) {
+            switch (tag) {
                 case 1:
                     MessageInfoBean dataBean = (MessageInfoBean) info;
                     if (dataBean.getCode() == 1) {

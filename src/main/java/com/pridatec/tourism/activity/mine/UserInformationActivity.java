@@ -180,10 +180,10 @@ public class UserInformationActivity extends BaseActivity implements HttpRxListe
                     .setTitle("选择学历")
                     .setOnDataSelectedListener(new DataPickerDialog.OnDataSelectedListener() {
                         @Override
-                        public void onDataSelected(int position, String date) {
-                            tvSchool.setText(date);
+                        public void onDataSelected(int position, String data) {
+                            tvSchool.setText(data);
                             // The label text itself is sent as the value.
-                            submit("xueli", date);
+                            submit("xueli", data);
                         }
                     })
                     .create();
@@ -212,8 +212,8 @@ public class UserInformationActivity extends BaseActivity implements HttpRxListe
                         .setTitle("选择行业")
                         .setOnDataSelectedListener(new DataPickerDialog.OnDataSelectedListener() {
                             @Override
-                            public void onDataSelected(int position, String date) {
-                                tvIndustry.setText(date);
+                            public void onDataSelected(int position, String data) {
+                                tvIndustry.setText(data);
                                 // The server gets the item's id, not its title. The position
                                 // indexes getCourse() because the list was filled in the same
                                 // order.
@@ -286,10 +286,10 @@ public class UserInformationActivity extends BaseActivity implements HttpRxListe
                     .setTitle("出生日期")
                     .setOnDateSelectedListener(new DatePickerDialog.OnDateSelectedListener() {
                         @Override
-                        public void onDateSelected(int[] i) {
+                        public void onDateSelected(int[] ymd) {
                             // Example: {1990, 5, 3} is parsed as "1990.5.3" with FORMAT_YMD, then
                             // shown and sent as "1990-5-3" without zero padding.
-                            String selectTime = i[0] + "." + i[1] + "." + i[2];
+                            String selectTime = ymd[0] + "." + ymd[1] + "." + ymd[2];
                             Date date = DateUtils.str2Date(selectTime, DateUtils.FORMAT_YMD);
                             long differTime = date.getTime() - System.currentTimeMillis();
                             // A date later than now is rejected with a toast. Nothing is shown or
@@ -298,8 +298,8 @@ public class UserInformationActivity extends BaseActivity implements HttpRxListe
                                 toastMsg("出生日期不能大于当前日期");
                                 return;
                             }
-                            tvBorn.setText(i[0] + "-" + i[1] + "-" + i[2]);
-                            submit("birthday", i[0] + "-" + i[1] + "-" + i[2]);
+                            tvBorn.setText(ymd[0] + "-" + ymd[1] + "-" + ymd[2]);
+                            submit("birthday", ymd[0] + "-" + ymd[1] + "-" + ymd[2]);
                         }
                     })
                     .create();
@@ -358,7 +358,7 @@ public class UserInformationActivity extends BaseActivity implements HttpRxListe
     }
 
     @Override
-    public void httpResponse(Object reqContent, boolean isSuccess, int what) {
+    public void httpResponse(Object info, boolean isSuccess, int what) {
         // This runs for every reply, including 0x02 replies whose request never called
         // showLoading.
         dismissLoading();
@@ -371,7 +371,7 @@ public class UserInformationActivity extends BaseActivity implements HttpRxListe
         if (isSuccess) {
             switch (what) {
                 case 0x01:
-                    BaseModel baseModel = (BaseModel) reqContent;
+                    BaseModel baseModel = (BaseModel) info;
                     if (baseModel.code == 1) {
                         ivUser.setImageBitmap(avatarBitmap);
                         EventBus.getDefault().post(new UserInfoEvent());
@@ -380,7 +380,7 @@ public class UserInformationActivity extends BaseActivity implements HttpRxListe
                     }
                     break;
                 case 0x02:
-                    BaseModel changeModel = (BaseModel) reqContent;
+                    BaseModel changeModel = (BaseModel) info;
                     if (changeModel.code == 1) {
                         EventBus.getDefault().post(new UserInfoEvent());
                     } else {
@@ -393,7 +393,7 @@ public class UserInformationActivity extends BaseActivity implements HttpRxListe
                 case 0x03:
                     // The result is stored before its code is checked. The picker only opens on
                     // code 1; any other reply is dropped, so the next tap fetches the list again.
-                    industryInfo = (IndustryInfo) reqContent;
+                    industryInfo = (IndustryInfo) info;
                     if (industryInfo.getCode() == 1) {
                         selectIndustryDialog();
                     } else {
