@@ -133,8 +133,7 @@ public class CardExchangeActivity extends BaseActivity implements HttpRxListener
                     // because the adapter takes lists.
                     if (courseInfo.getCode() == 1) {
                         List<CourseInfo> courseInfos = new ArrayList<>();
-                        CourseInfo info1 = courseInfo.getCourse();
-                        courseInfos.add(info1);
+                        courseInfos.add(courseInfo.getCourse());
                         adapter.setNewData(courseInfos);
                     }
                     break;

@@ -123,9 +123,9 @@ public class CourseEvaluationActivity extends BaseActivity implements HttpRxList
         map.put("course_id", info.getCourse_id());
         map.put("id", info.getId());
 
-        Observable<BaseModel> courseInfo = RtRxOkHttp.getApiService().
+        Observable<BaseModel> submitCourseComment = RtRxOkHttp.getApiService().
                 submitCourseComment(createRequestBodyUtil.createRequestBody(map));
-        RtRxOkHttp.getInstance().createRtRx(courseInfo, this, 1);
+        RtRxOkHttp.getInstance().createRtRx(submitCourseComment, this, 1);
     }
 
     @Override
