@@ -83,8 +83,7 @@ public class MineDownloadActivity extends BaseActivity {
         }
 
         // The download service is started every time the screen is set up.
-        Intent intent=new Intent(this,DownloadService.class);
-        startService(intent);
+        startService(new Intent(this,DownloadService.class));
 
     }
 

@@ -145,8 +145,7 @@ public class VoicePlayActivity extends BaseActivity {
                         // before that.
                         duration = mediaPlayer.getDuration();
                         tvDurationVoice.setText(Utils.millsecondsToMinuteSecondStr(duration));
-                        Thread th = new MyThread();
-                        th.start();
+                        new MyThread().start();
                     }
                 });
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
