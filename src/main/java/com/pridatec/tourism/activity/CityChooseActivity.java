@@ -173,15 +173,15 @@ public class CityChooseActivity extends BaseActivity implements HttpRxListener, 
                 mCities.clear();
                 this.keys.clear();
                 for (Object key : keys) {
-                    List<CityBean> brands = mList.get(key.toString());
+                    List<CityBean> letterCities = mList.get(key.toString());
                     // A letter goes into keys only together with its group, which keeps keys and
                     // mCities index-aligned.
-                    if (brands != null && brands.size() > 0) {
-                        CityABC brandWithABC = new CityABC();
-                        brandWithABC.setFirst(key.toString());
+                    if (letterCities != null && letterCities.size() > 0) {
+                        CityABC cityABC = new CityABC();
+                        cityABC.setFirst(key.toString());
                         this.keys.add(key.toString());
-                        brandWithABC.setCityBeanList(brands);
-                        mCities.add(brandWithABC);
+                        cityABC.setCityBeanList(letterCities);
+                        mCities.add(cityABC);
                     }
                 }
             }
@@ -213,7 +213,7 @@ public class CityChooseActivity extends BaseActivity implements HttpRxListener, 
     }
 
     @Override
-    public void onTouchingLetterChanged(int index, String p) {
+    public void onTouchingLetterChanged(int index, String letter) {
         try {
             lvCity.setSelection(index);
         } catch (Exception e) {
@@ -255,7 +255,7 @@ public class CityChooseActivity extends BaseActivity implements HttpRxListener, 
             } else {
                 mHolder = (ViewHolder) convertView.getTag();
             }
-            CityABC obj = (CityABC) getItem(position);
+            CityABC obj = getItem(position);
             if (obj != null) {
                 mHolder.tvIldwaLetter.setText(obj.getFirst());
                 ListAdapter adapter = new ListAdapter(obj.getCityBeanList(), context);
@@ -310,7 +310,7 @@ public class CityChooseActivity extends BaseActivity implements HttpRxListener, 
                 view = (TextView) convertView;
             }
 
-            CityBean obj = (CityBean) getItem(position);
+            CityBean obj = getItem(position);
             if (obj != null) {
                 view.setText(obj.getName());
                 // Set on every bind so a recycled view returns the city it currently shows, not an

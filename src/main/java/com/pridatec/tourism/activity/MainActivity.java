@@ -255,9 +255,9 @@ public class MainActivity extends BaseActivity implements HttpRxListener {
             map.put("token", App.getInstance().getToken());
             map.put("score", "0");
             map.put("type", "1");
-            Observable<BaseModel<MeasurementResultsBean>> user = RtRxOkHttp.getApiService().getMeasurementResultsData(createRequestBodyUtil.createRequestBody(map));
+            Observable<BaseModel<MeasurementResultsBean>> measurementState = RtRxOkHttp.getApiService().getMeasurementResultsData(createRequestBodyUtil.createRequestBody(map));
             // Tag 1 routes the result to case 1 of httpResponse.
-            RtRxOkHttp.getInstance().createRtRx(user, this, 1);
+            RtRxOkHttp.getInstance().createRtRx(measurementState, this, 1);
         }
     }
 
