@@ -201,7 +201,7 @@ public class AllCourseActivity extends BaseActivity implements HttpRxListener {
 
                 // From API 24 the popup height is set to the screen space below the anchor, so the
                 // popup ends at the bottom edge.
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     Rect visibleFrame = new Rect();
                     course_tv.getGlobalVisibleRect(visibleFrame);
                     int height = course_tv.getResources().getDisplayMetrics().heightPixels - visibleFrame.bottom;
@@ -223,7 +223,7 @@ public class AllCourseActivity extends BaseActivity implements HttpRxListener {
                 });
                 sort_tv.setTextColor(getResources().getColor(R.color.blue_5facf6));
 
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     Rect visibleFrame = new Rect();
                     sort_tv.getGlobalVisibleRect(visibleFrame);
                     int height = sort_tv.getResources().getDisplayMetrics().heightPixels - visibleFrame.bottom;

@@ -19,7 +19,6 @@ import com.pridatec.tourism.adapter.CouponsListAdapter;
 import com.pridatec.tourism.base.BaseActivity;
 import com.pridatec.tourism.bean.CouponsBean;
 
-import java.io.Serializable;
 import java.util.List;
 
 public class CourseConponsListActivity extends BaseActivity {
@@ -62,7 +61,7 @@ public class CourseConponsListActivity extends BaseActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Returns the tapped coupon under "bean" with RESULT_OK. Leaving through the back
                 // icon gives no result.
-                setResult(RESULT_OK,new Intent().putExtra("bean",(Serializable) mAdapter.getData().get(position)));
+                setResult(RESULT_OK,new Intent().putExtra("bean",mAdapter.getData().get(position)));
                 finish();
             }
         });

@@ -109,9 +109,9 @@ public class CourseListActivity extends BaseActivity implements HttpRxListener {
         // Page size 20 must match the last-page check in httpResponse.
         maps.put("listRows", "20");
 
-        Observable<CourseListInfo> studyHomeInfo = RtRxOkHttp.getApiService().searchKeyWords(createRequestBodyUtil.createRequestBody(maps));
+        Observable<CourseListInfo> search = RtRxOkHttp.getApiService().searchKeyWords(createRequestBodyUtil.createRequestBody(maps));
         // Tag 1 routes the reply to case 1 in httpResponse, unless a refresh sent a newer request.
-        RtRxOkHttp.getInstance().createRtRx(studyHomeInfo, new HttpRxListener() {
+        RtRxOkHttp.getInstance().createRtRx(search, new HttpRxListener() {
             @Override
             public void httpResponse(Object info, boolean isSuccess, int tag) {
                 if (request == requests) {

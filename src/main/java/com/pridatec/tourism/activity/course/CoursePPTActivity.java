@@ -348,7 +348,7 @@ public class CoursePPTActivity extends BaseActivity {
         } else {// 横屏
             findView(R.id.ll_site).setVisibility(View.GONE);
             LinearLayout.LayoutParams params;
-            params = new LinearLayout.LayoutParams(-1, -1);
+            params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
             rlPlayer.setLayoutParams(params);
         }
         player.onConfiguration(newConfig);

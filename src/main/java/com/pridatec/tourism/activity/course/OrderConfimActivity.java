@@ -190,9 +190,9 @@ public class OrderConfimActivity extends BaseActivity implements HttpRxListener 
         map.put("token", App.getInstance().getToken());
         map.put("course_id", id);
         map.put("device_class", "1");
-        Observable<BaseModel<List<CouponsBean>>> courseInfo = RtRxOkHttp.getApiService().getCourseCouponsListData(createRequestBodyUtil.
+        Observable<BaseModel<List<CouponsBean>>> coupons = RtRxOkHttp.getApiService().getCourseCouponsListData(createRequestBodyUtil.
                 createRequestBody(map));
-        RtRxOkHttp.getInstance().createRtRx(courseInfo, this, 6);
+        RtRxOkHttp.getInstance().createRtRx(coupons, this, 6);
     }
 
     @Override
@@ -338,8 +338,8 @@ public class OrderConfimActivity extends BaseActivity implements HttpRxListener 
         HashMap<String, String> map = new HashMap<>();
         map.put("token", App.getInstance().getToken());
         map.put("id", id);
-        Observable<PlaceOrderInfo> bind = RtRxOkHttp.getApiService().buyCourse(createRequestBodyUtil.createRequestBody(map));
-        RtRxOkHttp.getInstance().createRtRx(bind, this, 2);
+        Observable<PlaceOrderInfo> order = RtRxOkHttp.getApiService().buyCourse(createRequestBodyUtil.createRequestBody(map));
+        RtRxOkHttp.getInstance().createRtRx(order, this, 2);
     }
 
     private void getOrderIdNew() {
@@ -352,8 +352,8 @@ public class OrderConfimActivity extends BaseActivity implements HttpRxListener 
         if (!TextUtils.isEmpty(couponsId)) {
             map.put("coupon_id", couponsId);
         }
-        Observable<CourseRequestNewInfo> bind = RtRxOkHttp.getApiService().buyCourseNew(createRequestBodyUtil.createRequestBody(map));
-        RtRxOkHttp.getInstance().createRtRx(bind, this, 2);
+        Observable<CourseRequestNewInfo> order = RtRxOkHttp.getApiService().buyCourseNew(createRequestBodyUtil.createRequestBody(map));
+        RtRxOkHttp.getInstance().createRtRx(order, this, 2);
     }
 
     /**
@@ -365,8 +365,8 @@ public class OrderConfimActivity extends BaseActivity implements HttpRxListener 
         map.put("token", App.getInstance().getToken());
         map.put("id", id);
         // The collection purchase sends no coupon, even if couponsId is set.
-        Observable<PurchaseInfo> bind = RtRxOkHttp.getApiService().getAllFreeCourse(createRequestBodyUtil.createRequestBody(map));
-        RtRxOkHttp.getInstance().createRtRx(bind, this, 5);
+        Observable<PurchaseInfo> order = RtRxOkHttp.getApiService().getAllFreeCourse(createRequestBodyUtil.createRequestBody(map));
+        RtRxOkHttp.getInstance().createRtRx(order, this, 5);
     }
 
 
