@@ -27,7 +27,6 @@ import com.pridatec.tourism.http.createRequestBodyUtil;
 
 import io.reactivex.Observable;
 
-import java.io.Serializable;
 import java.util.HashMap;
 import java.util.List;
 
@@ -83,11 +82,10 @@ public class IntegralShopListActivity extends BaseActivity implements HttpRxList
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // Opens the course screen with the item's course id and the item itself. The
-                // Serializable cast throws if the item type cannot be cast.
+                // Opens the course screen with the item's course id and the item itself.
                 startActivity(new Intent(IntegralShopListActivity.this, CourseMainActivity.class)
                         .putExtra("id", mAdapter.getData().get(position).getCourse_id())
-                        .putExtra("bean", (Serializable) mAdapter.getData().get(position))
+                        .putExtra("bean", mAdapter.getData().get(position))
                 );
 
             }
@@ -136,9 +134,9 @@ public class IntegralShopListActivity extends BaseActivity implements HttpRxList
         // This endpoint takes the page size as "pageSize", while InformationActivity sends the
         // same value as "listRows".
         map.put("pageSize", App.getInstance().listRows + "");
-        Observable<BaseModel<List<IntegralShopBean>>> findBanner = RtRxOkHttp.getApiService().getIntegralShopListData(
+        Observable<BaseModel<List<IntegralShopBean>>> shopList = RtRxOkHttp.getApiService().getIntegralShopListData(
                 createRequestBodyUtil.createRequestBody(map));
-        RtRxOkHttp.getInstance().createRtRx(findBanner, new HttpRxListener() {
+        RtRxOkHttp.getInstance().createRtRx(shopList, new HttpRxListener() {
             @Override
             public void httpResponse(Object info, boolean isSuccess, int tag) {
                 if (request == requests) {
@@ -151,9 +149,9 @@ public class IntegralShopListActivity extends BaseActivity implements HttpRxList
     private void getIntegralInfo() {
         HashMap<String, Object> map = new HashMap<>();
         map.put("token", App.getInstance().getToken());
-        Observable<BaseModel<IntegralShopBean>> findBanner = RtRxOkHttp.getApiService().getMineIntegralData(
+        Observable<BaseModel<IntegralShopBean>> integral = RtRxOkHttp.getApiService().getMineIntegralData(
                 createRequestBodyUtil.createRequestBody(map));
-        RtRxOkHttp.getInstance().createRtRx(findBanner, this, 2);
+        RtRxOkHttp.getInstance().createRtRx(integral, this, 2);
     }
 
     @Override

@@ -120,14 +120,14 @@ public class OfflineCourseActivity extends BaseActivity implements HttpRxListene
         if (isMine) {
             // Only the user's own list sends the token.
             map.put("token", App.getInstance().getToken());
-            Observable<BaseModel<List<OfflineCourseListBean>>> findBanner = RtRxOkHttp.getApiService()
+            Observable<BaseModel<List<OfflineCourseListBean>>> courseList = RtRxOkHttp.getApiService()
                     .getMineOfflineCourseListData(createRequestBodyUtil.createRequestBody(map));
             // Both branches use tag 1 because both return the same list type, handled by case 1.
-            RtRxOkHttp.getInstance().createRtRx(findBanner, this, 1);
+            RtRxOkHttp.getInstance().createRtRx(courseList, this, 1);
         } else {
-            Observable<BaseModel<List<OfflineCourseListBean>>> findBanner = RtRxOkHttp.getApiService()
+            Observable<BaseModel<List<OfflineCourseListBean>>> courseList = RtRxOkHttp.getApiService()
                     .getOfflineCourseListData(createRequestBodyUtil.createRequestBody(map));
-            RtRxOkHttp.getInstance().createRtRx(findBanner, this, 1);
+            RtRxOkHttp.getInstance().createRtRx(courseList, this, 1);
         }
     }
 

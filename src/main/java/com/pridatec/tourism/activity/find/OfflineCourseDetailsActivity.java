@@ -77,9 +77,9 @@ public class OfflineCourseDetailsActivity extends BaseActivity implements HttpRx
         HashMap<String, Object> map = new HashMap<>();
         map.put("token", App.getInstance().getToken());
         map.put("course_id", id);
-        Observable<BaseModel<CourseInfo>> findBanner = RtRxOkHttp.getApiService()
+        Observable<BaseModel<CourseInfo>> details = RtRxOkHttp.getApiService()
                 .getOfflineCourseDetailsData(createRequestBodyUtil.createRequestBody(map));
-        RtRxOkHttp.getInstance().createRtRx(findBanner, this, 1);
+        RtRxOkHttp.getInstance().createRtRx(details, this, 1);
     }
 
     @OnClick({R.id.iv_finish, R.id.tv_class_buy, R.id.tv_class_kefu})
@@ -125,10 +125,10 @@ public class OfflineCourseDetailsActivity extends BaseActivity implements HttpRx
         HashMap<String, Object> map = new HashMap<>();
         map.put("token", App.getInstance().getToken());
         map.put("course_id", id);
-        Observable<BaseModel> findBanner = RtRxOkHttp.getApiService()
+        Observable<BaseModel> sign = RtRxOkHttp.getApiService()
                 .submitOfflineCourseSign(createRequestBodyUtil.createRequestBody(map));
         // Tag 2 keeps the sign result apart from the detail load, which uses tag 1.
-        RtRxOkHttp.getInstance().createRtRx(findBanner, this, 2);
+        RtRxOkHttp.getInstance().createRtRx(sign, this, 2);
     }
 
     @Override

@@ -151,17 +151,17 @@ public class RankActivity extends BaseActivity implements HttpRxListener {
         }
         switch (tag) {
             case 1: {
-                RinkingListInfo info1 = (RinkingListInfo) info;
-                if (info1.getCode() == 1) {
+                RinkingListInfo pageInfo = (RinkingListInfo) info;
+                if (pageInfo.getCode() == 1) {
                     if (page == 1) {
                         recyRank.scrollToPosition(0);
                         adapter.setShowProgress(isCourse);
-                        rinkingListInfo = info1;
-                        adapter.setNewData(info1.getCourse());
+                        rinkingListInfo = pageInfo;
+                        adapter.setNewData(pageInfo.getCourse());
                     } else {
-                        adapter.addData(info1.getCourse());
+                        adapter.addData(pageInfo.getCourse());
                     }
-                    if (info1.getCourse().size() < App.getInstance().listRows) {
+                    if (pageInfo.getCourse().size() < App.getInstance().listRows) {
                         adapter.loadMoreEnd();
                     }
                 } else {
