@@ -67,8 +67,8 @@ public class MeasurementDetailsActivity extends BaseActivity implements HttpRxLi
         showLoading();
         Map<String, String> map = new HashMap<>();
         map.put("token", App.getInstance().getToken());
-        Observable<MeasurementListInfo> user = RtRxOkHttp.getApiService().getMeasurementListData(createRequestBodyUtil.createRequestBody(map));
-        RtRxOkHttp.getInstance().createRtRx(user, this, 1);
+        Observable<MeasurementListInfo> paper = RtRxOkHttp.getApiService().getMeasurementListData(createRequestBodyUtil.createRequestBody(map));
+        RtRxOkHttp.getInstance().createRtRx(paper, this, 1);
     }
 
     @Override

@@ -66,8 +66,8 @@ public class MeasurementResultsActivity extends BaseActivity implements HttpRxLi
         map.put("token", App.getInstance().getToken());
         map.put("score", String.valueOf(score));
         map.put("type","2");
-        Observable<BaseModel<MeasurementResultsBean>> user = RtRxOkHttp.getApiService().getMeasurementResultsData(createRequestBodyUtil.createRequestBody(map));
-        RtRxOkHttp.getInstance().createRtRx(user, this, 1);
+        Observable<BaseModel<MeasurementResultsBean>> results = RtRxOkHttp.getApiService().getMeasurementResultsData(createRequestBodyUtil.createRequestBody(map));
+        RtRxOkHttp.getInstance().createRtRx(results, this, 1);
     }
 
     @OnClick(R.id.iv_title_left)
