@@ -59,11 +59,11 @@ public class MeasurementDetailsActivity extends BaseActivity implements HttpRxLi
     public void setOthers() {
         ivTitleLeft.setImageResource(R.drawable.fh_icon);
         tvTitle.setText("测评");
-        getPagerRandom();
+        getPaperRandom();
     }
 
     //获取随机生成的试卷
-    private void getPagerRandom() {
+    private void getPaperRandom() {
         showLoading();
         Map<String, String> map = new HashMap<>();
         map.put("token", App.getInstance().getToken());

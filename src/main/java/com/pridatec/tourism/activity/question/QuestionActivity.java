@@ -204,7 +204,7 @@ public class QuestionActivity extends BaseActivity implements HttpRxListener, Vi
             case 2:
                 findView(R.id.iv_collection).setVisibility(View.GONE);
                 tvTitle.setText("随机练习");
-                getPagerRandom();
+                getPaperRandom();
                 break;
             case 3:
                 //错题本
@@ -261,7 +261,7 @@ public class QuestionActivity extends BaseActivity implements HttpRxListener, Vi
     /**
      * 随机抽题
      */
-    private void getPagerRandom() {
+    private void getPaperRandom() {
         showLoading();
         Map<String, String> map = new HashMap<>();
         map.put("token", App.getInstance().getToken());
