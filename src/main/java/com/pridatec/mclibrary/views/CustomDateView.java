@@ -61,11 +61,11 @@ public class CustomDateView extends LinearLayout {
         // attachToRoot is true, so the layout's children become children of this view; the
         // findViewById calls below rely on that.
         LayoutInflater.from(context).inflate(R.layout.layout_date, this, true);
-        tvMonth = (TextView) findViewById(R.id.tv_month);
-        tvToday = (TextView) findViewById(R.id.tv_today);
-        ivLeftMonth = (ImageView) findViewById(R.id.iv_month_left);
-        ivRightMonth = (ImageView) findViewById(R.id.iv_month_right);
-        kCalendar = (KCalendar) findViewById(R.id.kcalendar);
+        tvMonth = findViewById(R.id.tv_month);
+        tvToday = findViewById(R.id.tv_today);
+        ivLeftMonth = findViewById(R.id.iv_month_left);
+        ivRightMonth = findViewById(R.id.iv_month_right);
+        kCalendar = findViewById(R.id.kcalendar);
     }
 
     /**
