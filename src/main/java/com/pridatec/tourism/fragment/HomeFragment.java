@@ -88,18 +88,18 @@ public class HomeFragment extends BaseFragment implements HttpRxListener,Compoun
     TextView tvCourseTitle;
 
     /**
-     * adapter1 feeds the recommended grid; adapter2 the first section (rgHomeOccu); adapter3 the
-     * second section (rgHomeHotel).
+     * recommendAdapter feeds the recommended grid; occuAdapter the first section (rgHomeOccu);
+     * hotelAdapter the second section (rgHomeHotel).
      */
-    CourseAdapter adapter1,adapter2,adapter3;
+    CourseAdapter recommendAdapter,occuAdapter,hotelAdapter;
     @Override
     public void initView() {
         layoutView = inflater.inflate(R.layout.fragment_home, null);
 
         // Adapters start with no data; setData and the tab requests fill them later.
-        adapter1=new CourseAdapter(R.layout.recy_home_recommend,null);
-        adapter2=new CourseAdapter(R.layout.recy_home_occu,null);
-        adapter3=new CourseAdapter(R.layout.recy_home_hotel,null);
+        recommendAdapter=new CourseAdapter(R.layout.recy_home_recommend,null);
+        occuAdapter=new CourseAdapter(R.layout.recy_home_occu,null);
+        hotelAdapter=new CourseAdapter(R.layout.recy_home_hotel,null);
 
         // Registered here and unregistered in onDestroyView, so each create/destroy cycle must
         // stay paired or the bus will throw or keep a stale fragment.
@@ -113,16 +113,16 @@ public class HomeFragment extends BaseFragment implements HttpRxListener,Compoun
         // on their own.
         recyCommend.setLayoutManager(new GridLayoutManager(getActivity(),2));
         recyCommend.addItemDecoration(new SpaceItemDecoration(Utils.dp2Px(getActivity(), 7)));
-        recyCommend.setAdapter(adapter1);
+        recyCommend.setAdapter(recommendAdapter);
         recyCommend.setNestedScrollingEnabled(false);
 
         recyHotel.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyHotel.setNestedScrollingEnabled(false);
-        recyHotel.setAdapter(adapter3);
+        recyHotel.setAdapter(hotelAdapter);
 
         recyOccu.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyOccu.setNestedScrollingEnabled(false);
-        recyOccu.setAdapter(adapter2);
+        recyOccu.setAdapter(occuAdapter);
 
         banner.setPageIndicator(new int[]{R.drawable.dot_home_default, R.drawable.dot_home_select});
         banner.setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.ALIGN_PARENT_RIGHT);
@@ -293,13 +293,13 @@ public class HomeFragment extends BaseFragment implements HttpRxListener,Compoun
                 case 2:
                     CourseListInfo courseListInfo=(CourseListInfo) info;
                     if (info!=null && courseListInfo.getCode()==1){
-                        adapter2.setNewData(courseListInfo.getCourse());
+                        occuAdapter.setNewData(courseListInfo.getCourse());
                     }
                     break;
                 case 3:
-                    CourseListInfo courseListInfo1=(CourseListInfo) info;
-                    if (info!=null && courseListInfo1.getCode()==1){
-                        adapter3.setNewData(courseListInfo1.getCourse());
+                    CourseListInfo hotelListInfo=(CourseListInfo) info;
+                    if (info!=null && hotelListInfo.getCode()==1){
+                        hotelAdapter.setNewData(hotelListInfo.getCourse());
                     }
                     break;
             }
@@ -314,18 +314,18 @@ public class HomeFragment extends BaseFragment implements HttpRxListener,Compoun
             }
         }, homeInfo.getBanner());
 
-        adapter1.setNewData(homeInfo.getTuijian());
+        recommendAdapter.setNewData(homeInfo.getTuijian());
 
         // getCourse() must hold at least two entries: index 0 fills the first section and index 1
         // the second.
         HomeInfo.CourseBeanX question = homeInfo.getCourse().get(0);
         tvQuestionTitle.setText(question.getName());
-        adapter2.setNewData(question.getCourse());
+        occuAdapter.setNewData(question.getCourse());
         addTab(rgHomeOccu,question);
 
         HomeInfo.CourseBeanX course = homeInfo.getCourse().get(1);
         tvCourseTitle.setText(course.getName());
-        adapter3.setNewData(course.getCourse());
+        hotelAdapter.setNewData(course.getCourse());
         addTab(rgHomeHotel,course);
 
         // scView becomes visible on the first successful load and stays visible afterwards.

@@ -136,9 +136,9 @@ public class MineFragment extends BaseFragment implements HttpRxListener{
         } else {
             HashMap<String, String> params = new HashMap<>();
             params.put("token", App.getInstance().getToken());
-            Observable<BaseModel<UserInfo>> rLogin = RtRxOkHttp.getApiService().getUserInfo(createRequestBodyUtil.createRequestBody(params));
+            Observable<BaseModel<UserInfo>> observable = RtRxOkHttp.getApiService().getUserInfo(createRequestBodyUtil.createRequestBody(params));
             // Tag 1 routes the reply to case 1 of httpResponse.
-            RtRxOkHttp.getInstance().createRtRx(rLogin, this, 1);
+            RtRxOkHttp.getInstance().createRtRx(observable, this, 1);
         }
     }
 

@@ -98,8 +98,8 @@ public class QuestionFragment extends BaseFragment implements HttpRxListener {
                 // questions never reach this screen. This entry sends type 1; the tv_sjlx entry
                 // sends type 2.
                 startActivity(new Intent(getActivity(), QuestionSectionActivity.class)
-                        .putExtra("course_id", ((QuestionCataInfo.CourseBean) QuestionFragment.this.adapter.getData().get(position)).getCourse_id())
-                        .putExtra("paper_ids",((QuestionCataInfo.CourseBean) QuestionFragment.this.adapter.getData().get(position)).getPaper_ids())
+                        .putExtra("course_id", QuestionFragment.this.adapter.getData().get(position).getCourse_id())
+                        .putExtra("paper_ids",QuestionFragment.this.adapter.getData().get(position).getPaper_ids())
                         .putExtra("type",1));
             }
         });

@@ -77,9 +77,9 @@ public class CardVoucherFragment extends BaseFragment implements SwipeRefreshLay
     private void getCard(){
         Map<String,String> map=new HashMap<>();
         map.put("token", App.getInstance().getToken());
-        Observable<BaseModel<List<CardInfo>>> courseInfo= RtRxOkHttp.getApiService()
+        Observable<BaseModel<List<CardInfo>>> observable= RtRxOkHttp.getApiService()
                 .getCardList(createRequestBodyUtil.createRequestBody(map));
-        RtRxOkHttp.getInstance().createRtRx(courseInfo,this,1);
+        RtRxOkHttp.getInstance().createRtRx(observable,this,1);
     }
 
 

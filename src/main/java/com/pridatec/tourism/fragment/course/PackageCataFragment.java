@@ -102,10 +102,10 @@ public class PackageCataFragment extends BaseFragment implements HttpRxListener 
         Map<String, String> map = new HashMap<>();
         // Appending "" turns a null id into the text "null" rather than leaving it null.
         map.put("id", id + "");
-        Observable<PackageInfo> findBanner =
+        Observable<PackageInfo> observable =
                 RtRxOkHttp.getApiService().getPackageCata(
                         createRequestBodyUtil.createRequestBody(map));
-        RtRxOkHttp.getInstance().createRtRx(findBanner, this, 1);
+        RtRxOkHttp.getInstance().createRtRx(observable, this, 1);
     }
 
     @Override

@@ -236,7 +236,7 @@ public class MeasurementFragment extends BaseFragment implements QuestionCallBac
         // "1", logicTrue is "A C".
         for (int i = 0; i < questionInfo.getOption().size(); i++) {
 
-            if (((QuestionBean.OptionBean) questionInfo.getOption().get(i)).getStatus().equals("1")) {//设置的答案 是正确答案
+            if (questionInfo.getOption().get(i).getStatus().equals("1")) {//设置的答案 是正确答案
 
                 if (TextUtils.isEmpty(logicTrue))
                     logicTrue = sort[i];
@@ -244,7 +244,7 @@ public class MeasurementFragment extends BaseFragment implements QuestionCallBac
                     logicTrue = logicTrue + " " + sort[i];
             }
 
-            if (((QuestionBean.OptionBean) questionInfo.getOption().get(i)).getCheck()) {//选择的答案
+            if (questionInfo.getOption().get(i).getCheck()) {//选择的答案
                 if (TextUtils.isEmpty(selectTrue))
                     selectTrue = sort[i];
                 else
