@@ -50,7 +50,7 @@ public class MineInDownloadFragment extends BaseFragment implements DownloadCont
     public void setListener() {
 
         rcyView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        mAdapter = new DownloaddingAdapter(R.layout.item_downloadding, courseInfos);
+        mAdapter = new DownloaddingAdapter(R.layout.item_downloadding, downLoadBeans);
         rcyView.setAdapter(mAdapter);
 
         EmptyView emptyView = getEmptView("下载中的视频将会出现在这里", R.drawable.xzz_img, null);
@@ -60,7 +60,7 @@ public class MineInDownloadFragment extends BaseFragment implements DownloadCont
             @Override
             public void onRefresh() {
                 solveData();
-                mAdapter.setNewData(courseInfos);
+                mAdapter.setNewData(downLoadBeans);
                         swipeRefresh.setRefreshing(false);
             }
         });
@@ -95,12 +95,12 @@ public class MineInDownloadFragment extends BaseFragment implements DownloadCont
     }
 
 
-    List<DownLoadBean> courseInfos;
+    List<DownLoadBean> downLoadBeans;
 
     @Override
     public void setOthers() {
         solveData();
-        mAdapter.setNewData(courseInfos);
+        mAdapter.setNewData(downLoadBeans);
     }
 
 
@@ -148,7 +148,7 @@ public class MineInDownloadFragment extends BaseFragment implements DownloadCont
                 DataSet.removeDownLoadBean(bean.getVideoId());
 
                 solveData();
-                mAdapter.setNewData(courseInfos);
+                mAdapter.setNewData(downLoadBeans);
                 toastMsg("删除成功");
             }
         });
@@ -160,12 +160,12 @@ public class MineInDownloadFragment extends BaseFragment implements DownloadCont
      * not copies made here.
      */
     private void solveData() {
-        courseInfos = new ArrayList<>();
+        downLoadBeans = new ArrayList<>();
 
         List<DownLoadBean> beanList = DataSet.getDownLoadBeans();
         for (DownLoadBean bean : beanList) {
             if (bean.getStatus() != 400) {
-                courseInfos.add(bean);
+                downLoadBeans.add(bean);
             }
         }
     }
@@ -194,7 +194,7 @@ public class MineInDownloadFragment extends BaseFragment implements DownloadCont
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             solveData();
-            mAdapter.setNewData(courseInfos);
+            mAdapter.setNewData(downLoadBeans);
         }
     };
 
