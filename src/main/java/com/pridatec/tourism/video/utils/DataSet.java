@@ -66,8 +66,8 @@ public class DataSet {
         return new ArrayList<DownLoadBean>(downloadInfoMap.values());
     }
 
-    public static boolean hasDownLoadBean(String Title) {
-        return downloadInfoMap.containsKey(Title);
+    public static boolean hasDownLoadBean(String videoId) {
+        return downloadInfoMap.containsKey(videoId);
     }
     public static Boolean hasDownSuccess(String vid){
         // True only when the record exists and its status is 400, the value set when a download
@@ -79,8 +79,8 @@ public class DataSet {
         }
     }
 
-    public static DownLoadBean getDownLoadBean(String Title) {
-        return downloadInfoMap.get(Title);
+    public static DownLoadBean getDownLoadBean(String videoId) {
+        return downloadInfoMap.get(videoId);
     }
 
     public static void addDownLoadBean(DownLoadBean downloadInfo) {
@@ -95,13 +95,13 @@ public class DataSet {
         }
     }
 
-    public static void removeDownLoadBean(String title) {
+    public static void removeDownLoadBean(String videoId) {
         synchronized (downloadInfoMap) {
-            DownLoadBean downloadInfo = downloadInfoMap.get(title);
+            DownLoadBean downloadInfo = downloadInfoMap.get(videoId);
             if (downloadInfo != null) {
                 App.getInstance().getmDaoSession().getDownLoadBeanDao().delete(downloadInfo);
             }
-            downloadInfoMap.remove(title);
+            downloadInfoMap.remove(videoId);
         }
     }
 

@@ -233,8 +233,7 @@ public class DownloaderWrapper {
         if (!downloadFile.mkdirs()) {
             downloadFile.createNewFile();
         }
-        String savePath = downloadFile.getAbsolutePath();
-        return savePath;
+        return downloadFile.getAbsolutePath();
     }
     public DownLoadBean getDownLoadBean() {
         return downloadInfo;
@@ -247,8 +246,7 @@ public class DownloaderWrapper {
     public String getDownloadProgressText(Context context) {
         String start = Formatter.formatFileSize(context, downloadInfo.getStart());
         String end = Formatter.formatFileSize(context, downloadInfo.getEnd());
-        String downloadText = String.format("%s/%s", start, end);
-        return downloadText;
+        return String.format("%s/%s", start, end);
     }
 
     public long getDownloadProgressBarValue() {
