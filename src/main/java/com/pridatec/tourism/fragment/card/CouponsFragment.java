@@ -23,7 +23,6 @@ import com.pridatec.tourism.http.createRequestBodyUtil;
 
 import io.reactivex.Observable;
 
-import java.io.Serializable;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -69,10 +68,9 @@ public class CouponsFragment extends BaseFragment implements HttpRxListener {
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // The item is passed as a Serializable extra, so CouponsBean must implement
-                // Serializable or the cast throws ClassCastException.
+                // The item is passed as a Serializable extra.
                 startActivity(new Intent(getActivity(), CouponsDetailsActivity.class)
-                        .putExtra("bean", (Serializable) mAdapter.getData().get(position)));
+                        .putExtra("bean", mAdapter.getData().get(position)));
             }
         });
     }
