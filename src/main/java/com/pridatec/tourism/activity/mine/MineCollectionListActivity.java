@@ -116,10 +116,10 @@ public class MineCollectionListActivity extends BaseActivity implements HttpRxLi
         // Must match the 20 checked in httpResponse to detect the last page.
         map.put("listRows", "20");
 
-        Observable<CourseListInfo> getCollection = RtRxOkHttp.getApiService()
+        Observable<CourseListInfo> collections = RtRxOkHttp.getApiService()
                 .getCollection(createRequestBodyUtil.createRequestBody(map));
         final int requested = page;
-        RtRxOkHttp.getInstance().createRtRx(getCollection, new HttpRxListener() {
+        RtRxOkHttp.getInstance().createRtRx(collections, new HttpRxListener() {
             @Override
             public void httpResponse(Object info, boolean isSuccess, int tag) {
                 // A reply for another page than the last one asked for (a load-more overtaken by

@@ -126,9 +126,9 @@ public class ShareOtherActivity extends BaseActivity implements HttpRxListener {
      * imgurl and url. A failure or any other code leaves them null.
      */
     private void getData() {
-        Observable<ShareInfo> getShareInfo = RtRxOkHttp.getApiService().
+        Observable<ShareInfo> observable = RtRxOkHttp.getApiService().
                 getShareInfo(createRequestBodyUtil.createRequestBody(new HashMap<String, String>()));
-        RtRxOkHttp.getInstance().createRtRx(getShareInfo, new HttpRxListener() {
+        RtRxOkHttp.getInstance().createRtRx(observable, new HttpRxListener() {
             @Override
             public void httpResponse(Object info, boolean isSuccess, int tag) {
                 if (isSuccess) {

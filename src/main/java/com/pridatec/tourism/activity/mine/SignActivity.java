@@ -105,12 +105,12 @@ public class SignActivity extends BaseActivity implements HttpRxListener {
 		Map<String, String> maps = new HashMap<>();
 		maps.put("token", App.getInstance().getToken());
 		maps.put("times", date);
-		Observable<SignListInfo> getSignList = RtRxOkHttp.getApiService()
+		Observable<SignListInfo> signList = RtRxOkHttp.getApiService()
 				.getSignList(createRequestBodyUtil.createRequestBody(maps));
 		// Request code 1 routes the reply to the list branch of httpResponse. A reply for another
 		// month than the one now shown is dropped, as showData keys the marks by date.
 		final String month = date;
-		RtRxOkHttp.getInstance().createRtRx(getSignList, new HttpRxListener() {
+		RtRxOkHttp.getInstance().createRtRx(signList, new HttpRxListener() {
 			@Override
 			public void httpResponse(Object info, boolean isSuccess, int tag) {
 				if (month.equals(date)) {

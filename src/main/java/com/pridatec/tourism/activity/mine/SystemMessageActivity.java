@@ -99,9 +99,9 @@ public class SystemMessageActivity extends BaseActivity implements HttpRxListene
         // Must match the 100 checked in httpResponse to detect the last page.
         maps.put("page_size", "100");
         maps.put("token", App.getInstance().getToken());
-        Observable<MessageInfoBean> getMessageList = RtRxOkHttp.getApiService().getMessageList(createRequestBodyUtil.createRequestBody(maps));
+        Observable<MessageInfoBean> messageList = RtRxOkHttp.getApiService().getMessageList(createRequestBodyUtil.createRequestBody(maps));
         final int requested = page;
-        RtRxOkHttp.getInstance().createRtRx(getMessageList, new HttpRxListener() {
+        RtRxOkHttp.getInstance().createRtRx(messageList, new HttpRxListener() {
             @Override
             public void httpResponse(Object info, boolean isSuccess, int tag) {
                 // A reply for another page than the last one asked for (a load-more overtaken by a
