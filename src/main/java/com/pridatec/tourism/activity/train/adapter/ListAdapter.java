@@ -101,7 +101,6 @@ public class ListAdapter extends BasicAdapter<CityBean> implements Filterable {
         textView.setPadding(padding_h, padding_v, padding_h, padding_v);
         textView.setTextColor(Color.parseColor("#4d4d4d"));
         textView.setBackgroundColor(Color.WHITE);
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
         AbsListView.LayoutParams params = new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT);
         textView.setLayoutParams(params);
 
